@@ -1,0 +1,62 @@
+package app.dividend;
+
+import android.database.Cursor;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+/**
+ * Maps the current-year statement's rows to DividendRecord objects. The statement belongs to this
+ * object and is passed to W only from finalize.
+ */
+public class CurrentYearDividendsCallable implements Callable {
+
+    public final a.s.i statement;
+
+    public final RoomDividendDao repository;
+
+    public CurrentYearDividendsCallable(RoomDividendDao repository, a.s.i statement) {
+        this.repository = repository;
+        this.statement = statement;
+    }
+
+    @Override
+    public Object call() {
+        a.s.g_2 database = repository.database;
+        Cursor cursor = a.s.o.b_2.a(database, statement, false, null);
+        try {
+            int columnIndexOrThrow_Id = a.r.a_2.C(cursor, "id");
+            int columnIndexOrThrow_share = a.r.a_2.C(cursor, "share");
+            int columnIndexOrThrow_type = a.r.a_2.C(cursor, "type");
+            int columnIndexOrThrow_date = a.r.a_2.C(cursor, "date");
+            int columnIndexOrThrow_dividend = a.r.a_2.C(cursor, "dividend");
+            ArrayList<DividendRecord> list = new ArrayList<>(cursor.getCount());
+            while (cursor.moveToNext()) {
+                String share = cursor.getString(columnIndexOrThrow_share);
+                String type = cursor.getString(columnIndexOrThrow_type);
+                String date = cursor.getString(columnIndexOrThrow_date);
+                Double dividend = cursor.isNull(columnIndexOrThrow_dividend) ? null : cursor.getDouble(columnIndexOrThrow_dividend);
+                DividendRecord _item = new DividendRecord(share, type, date, dividend);
+                // The id is nullable: a NULL column yields a null id, never a number.
+                Integer _tmpId;
+                if (cursor.isNull(columnIndexOrThrow_Id)) {
+                    _tmpId = null;
+                } else {
+                    _tmpId = cursor.getInt(columnIndexOrThrow_Id);
+                }
+                _item.id = _tmpId;
+                list.add(_item);
+            }
+            return list;
+        } finally {
+            // Closes the cursor on every path, including a throw while reading. The statement is
+            // deliberately left for finalize.
+            cursor.close();
+        }
+    }
+
+    @Override
+    public void finalize() {
+        statement.W();
+    }
+}

@@ -1,0 +1,51 @@
+package app.dividend;
+
+import android.app.Application;
+
+import androidx.lifecycle.LiveData;
+
+import com.nortezo.asxsharetracker.db.ShareRoomDatabase;
+
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Repository class that exposes the share_table data
+ * as lists and LiveData
+ */
+public class ShareRepository {
+
+    public DividendObserver dao;
+    public LiveData<List<ShareEntity>> allShares;
+    public List<ShareEntity> sharesSnapshot;
+    public List<ShareDividendSummary> shareSummaries;
+    public LiveData<List<ShareEntity>> sharesBySymbol;
+    public LiveData<List<ShareEntity>> sharesByValue;
+    public LiveData<List<ShareEntity>> sharesByGain;
+
+    public ShareRepository(Application application){
+        ShareRoomDatabase db = ShareRoomDatabase.getDatabase(application);
+        dao = db.shareDao();
+        // The cast ties this class to ShareDaoImpl. Any other DividendObserver returned by
+        // shareDao() throws ClassCastException here.
+        ShareDaoImpl shareDao = (ShareDaoImpl) dao;
+        // A null dao fails here with NullPointerException, before any query is built.
+        Objects.requireNonNull(shareDao);
+        a.s.i allSharesQuery = a.s.i.w("SELECT * from share_table ORDER BY id", 0);
+        allShares = shareDao.database.e.b(new String[]{"share_table"}, false, new AllSharesCallable(shareDao, allSharesQuery));
+        // These two lists are read once in the constructor. Unlike the LiveData fields, they are
+        // plain lists.
+        sharesSnapshot = shareDao.getAllShares();
+        shareSummaries = shareDao.getShareTotals();
+        a.s.i symbolQuery = a.s.i.w("SELECT * from share_table ORDER BY share ASC", 0);
+        sharesBySymbol = shareDao.database.e.b(new String[]{"share_table"}, false, new SharesBySymbolCallable(shareDao, symbolQuery));
+        a.s.i valueQuery = a.s.i.w("SELECT id, share, type, status, originalPrice, quantity, currentPrice, currentPrice * quantity AS currentValue FROM share_table ORDER BY currentValue DESC;",
+                0);
+        sharesByValue = shareDao.database.e.b(new String[]{"share_table"}, false, new SharesByValueCallable(shareDao, valueQuery));
+        // Both sorted queries return the seven entity columns plus computed sort keys, which the
+        // callables do not read.
+        a.s.i gainQuery = a.s.i.w("SELECT id, share, type, status, originalPrice, quantity, currentPrice, originalPrice * quantity AS originalValue, currentPrice * quantity AS  currentValue FROM share_table ORDER BY currentValue - originalValue DESC;",
+                0);
+        sharesByGain = shareDao.database.e.b(new String[]{"share_table"}, false, new SharesByGainCallable(shareDao, gainQuery));
+    }
+}

@@ -1,0 +1,82 @@
+package app.dividend;
+
+import android.database.Cursor;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Rows are ordered by gain, (currentPrice − originalPrice) × quantity. For example, 100 bought at
+ * 4.00 now at 4.50 gains 50 and comes before 20 bought at 10.00 now at 9.00, which loses 20. The
+ * originalValue and currentValue columns are not mapped.
+ */
+public class SharesByGainCallable implements Callable<List<ShareEntity>> {
+    public final a.s.i query;
+    public final ShareDaoImpl dao;
+
+    public SharesByGainCallable(ShareDaoImpl dao, a.s.i query){
+        this.dao = dao;
+        this.query = query;
+    }
+
+    /**
+     * The cursor is closed on every call. The query is kept so the callable can be run again.
+     */
+    public List<ShareEntity> call() {
+        final Cursor _cursor = a.s.o.b_2.a(dao.database, query, false, null);
+        try {
+            final int _cursorIndexOfId = a.r.a_2.C(_cursor, "id");
+            final int _cursorIndexOfShare = a.r.a_2.C(_cursor, "share");
+            final int _cursorIndexOfType = a.r.a_2.C(_cursor, "type");
+            final int _cursorIndexOfStatus = a.r.a_2.C(_cursor, "status");
+            final int _cursorIndexOfOriginalPrice = a.r.a_2.C(_cursor, "originalPrice");
+            final int _cursorIndexOfQuantity = a.r.a_2.C(_cursor, "quantity");
+            final int _cursorIndexOfCurrentPrice = a.r.a_2.C(_cursor, "currentPrice");
+            final List<ShareEntity> _result = new ArrayList<ShareEntity>(_cursor.getCount());
+            while (_cursor.moveToNext()) {
+                final ShareEntity _item;
+                final String _tmpShare;
+                _tmpShare = _cursor.getString(_cursorIndexOfShare);
+                final String _tmpType;
+                _tmpType = _cursor.getString(_cursorIndexOfType);
+                final String _tmpStatus;
+                _tmpStatus = _cursor.getString(_cursorIndexOfStatus);
+                final Double _tmpOriginalPrice;
+                if (_cursor.isNull(_cursorIndexOfOriginalPrice)) {
+                    _tmpOriginalPrice = null;
+                } else {
+                    _tmpOriginalPrice = _cursor.getDouble(_cursorIndexOfOriginalPrice);
+                }
+                final Double _tmpQuantity;
+                if (_cursor.isNull(_cursorIndexOfQuantity)) {
+                    _tmpQuantity = null;
+                } else {
+                    _tmpQuantity = _cursor.getDouble(_cursorIndexOfQuantity);
+                }
+                final Double _tmpCurrentPrice;
+                if (_cursor.isNull(_cursorIndexOfCurrentPrice)) {
+                    _tmpCurrentPrice = null;
+                } else {
+                    _tmpCurrentPrice = _cursor.getDouble(_cursorIndexOfCurrentPrice);
+                }
+                _item = new ShareEntity(_tmpShare, _tmpType, _tmpStatus, _tmpOriginalPrice, _tmpQuantity, _tmpCurrentPrice);
+                if (_cursor.isNull(_cursorIndexOfId)) {
+                    _item.id = null;
+                } else {
+                    _item.id = _cursor.getInt(_cursorIndexOfId);
+                }
+                _result.add(_item);
+            }
+            return _result;
+        } finally {
+            _cursor.close();
+        }
+    }
+
+    @Override
+    public void finalize() {
+        // query.W() is deferred to finalization.
+        query.W();
+    }
+}

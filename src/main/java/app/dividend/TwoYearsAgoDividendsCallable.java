@@ -1,0 +1,61 @@
+package app.dividend;
+
+import android.database.Cursor;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+/**
+ * Builds DividendRecord objects from the two-years-ago statement. The same statement is kept for
+ * every call and handed to W only in finalize.
+ */
+public class TwoYearsAgoDividendsCallable implements Callable {
+
+    public final a.s.i statement;
+
+    public final RoomDividendDao repository;
+
+    public TwoYearsAgoDividendsCallable(RoomDividendDao repository, a.s.i statement) {
+        this.repository = repository;
+        this.statement = statement;
+    }
+
+    @Override
+    public Object call() {
+        a.s.g_2 database = repository.database;
+        Cursor cursor = a.s.o.b_2.a(database, statement, false, null);
+        try {
+            int columnIndexOrThrow_Id = a.r.a_2.C(cursor, "id");
+            int columnIndexOrThrow_share = a.r.a_2.C(cursor, "share");
+            int columnIndexOrThrow_type = a.r.a_2.C(cursor, "type");
+            int columnIndexOrThrow_date = a.r.a_2.C(cursor, "date");
+            int columnIndexOrThrow_dividend = a.r.a_2.C(cursor, "dividend");
+            ArrayList<DividendRecord> list = new ArrayList<>(cursor.getCount());
+            while (cursor.moveToNext()) {
+                String share = cursor.getString(columnIndexOrThrow_share);
+                String type = cursor.getString(columnIndexOrThrow_type);
+                String date = cursor.getString(columnIndexOrThrow_date);
+                Double dividend = cursor.isNull(columnIndexOrThrow_dividend) ? null : cursor.getDouble(columnIndexOrThrow_dividend);
+                DividendRecord _item = new DividendRecord(share, type, date, dividend);
+                Integer _tmpId;
+                // A NULL id column stays a null Integer, matching how the insert binds a null id.
+                if (cursor.isNull(columnIndexOrThrow_Id)) {
+                    _tmpId = null;
+                } else {
+                    _tmpId = cursor.getInt(columnIndexOrThrow_Id);
+                }
+                _item.id = _tmpId;
+                list.add(_item);
+            }
+            return list;
+        } finally {
+            // Every call closes its own cursor. The shared statement is left open for finalize.
+            cursor.close();
+        }
+    }
+
+    @Override
+    public void finalize() {
+        statement.W();
+    }
+}

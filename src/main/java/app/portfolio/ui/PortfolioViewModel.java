@@ -1,0 +1,46 @@
+package app.portfolio.ui;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.LiveData;
+
+import app.dividend.ShareDaoImpl;
+import app.dividend.ShareDividendSummary;
+import app.dividend.ShareEntity;
+import app.dividend.ShareRepository;
+
+import java.util.List;
+
+/**
+ * holdingsSummary comes from repository.holdingList, not from allHoldingSummaryList. summaryList
+ * holds the summary rows.
+ */
+public class PortfolioViewModel extends a.o.a_2 {
+
+    // Variables
+    public ShareRepository repository;
+    public LiveData<List<ShareEntity>> holdings;
+    public List<ShareEntity> holdingList;
+    public List<ShareDividendSummary> summaryList;
+    public LiveData<List<ShareEntity>> holdingsSummary;
+    public LiveData<List<ShareEntity>> marketValues;
+    public LiveData<List<ShareEntity>> gains;
+
+    // ViewModel constructor
+    public PortfolioViewModel(@NonNull Application application) {
+        super(application);
+        repository = new ShareRepository(application);
+        holdings = repository.allHoldings;
+        // Each repository list is emptied and then replaced by the DAO result. The view model and
+        // repository fields then share those list objects. The DAO calls run on the thread that
+        // creates this view model.
+        repository.allHoldingList.clear();
+        holdingList = repository.allHoldingList = ((ShareDaoImpl) repository.shareDao).getAllHoldingList();
+        repository.allHoldingSummaryList.clear();
+        summaryList = repository.allHoldingSummaryList = ((ShareDaoImpl) repository.shareDao).getAllHoldingSummaryList();
+        holdingsSummary = repository.holdingList;
+        marketValues = repository.marketValue;
+        gains = repository.gainList;
+    }
+}

@@ -1,0 +1,646 @@
+package app.ui.dividends;
+
+import a.l.b.m;
+import a.o.b0;
+import a.o.c0;
+import a.o.p;
+import a.o.w;
+import a.o.y;
+import a.o.z;
+
+import android.app.Dialog;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.dividend.DeleteAllDividendsTask;
+import app.dividend.DividendRecord;
+import app.dividend.DividendRepository;
+import app.dividend.DividendTotal;
+import app.dividend.InsertDividendTask;
+import app.dividend.RoomDividendDao;
+import app.dividend.ShareDaoImpl;
+import app.dividend.ShareDividendSummary;
+import app.dividend.ShareRepository;
+import app.portfolio.ui.PortfolioViewModel;
+import b.e.a.a.e.g_2;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.nortezo.asxsharetracker.MainActivity;
+import com.nortezo.asxsharetracker.R;
+import com.nortezo.asxsharetracker.db.ShareRoomDatabase;
+import com.github.mikephil.charting.charts.BarChart;
+
+import f.t;
+import f.v;
+import f.x;
+
+import java.io.IOException;
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+import util.FormatUtils;
+
+/**
+ * Shows stored dividends for a chosen year as a list, yearly, monthly and daily totals, and a bar
+ * chart by month. It refetches them through a POST that sends every held share.
+ */
+public class DividendsFragment extends m implements DividendAdapter.OnItemClickListener, DividendAdapter.OnItemLongClickListener {
+
+    public ImageView emptyListImage;
+    public ShimmerFrameLayout shimmerView;
+    public String sharesJson;
+    public String apiKey = "";
+    public String apiUrl = "";
+    public Boolean noShares = true;
+    /**
+     * Only unitsValue starts at 0.0. dividendAmount and shareUnits start null, which is why
+     * shareUnits is checked before use.
+     */
+    public Double dividendAmount, shareUnits, unitsValue = 0.0;
+    public TextView shareNameText, dividendDateText, dividendText, nextYearText, currentYearText, lastYearText, twoYearsAgoText, totalYearlyText, totalMonthlyText, totalDailyText;
+    public DividendsViewModel dividendViewModel;
+    public PortfolioViewModel shareListViewModel;
+    public b.f.c.q.c_2 remoteConfig;
+    public Double yearlyTotal = 0.0;
+    public int currentYear = Calendar.getInstance().get(Calendar.YEAR);
+    public DividendRecord lastDividend;
+    public SwipeRefreshLayout refreshLayout;
+    public View contentView;
+    public ArrayList<b.e.a.a.e.c_2> chartEntries = new ArrayList<>();
+
+    public BarChart barChart;
+
+    public static void updateChart(DividendsFragment fragment, List<DividendRecord> dividendRecords) {
+        Double jan = 0.0;
+        Double feb = 0.0;
+        Double mar = 0.0;
+        Double apr = 0.0;
+        Double may = 0.0;
+        Double jun = 0.0;
+        Double jul = 0.0;
+        Double aug = 0.0;
+        Double sep = 0.0;
+        Double oct = 0.0;
+        Double nov = 0.0;
+        Double dec = 0.0;
+
+        if (dividendRecords.size() != 0) {
+            for (int i = 0;  i < dividendRecords.size(); i++) {
+                // The date must contain '-' with a two-digit month after the first one. A date
+                // such as yyyy-07-dd adds to jul, which is index 6. A month written as "7" falls
+                // to default and is left out of the chart. A date with no '-' throws.
+                String[] delimitedDate = dividendRecords.get(i).date.split("-");
+                Log.d("samtest2", delimitedDate[1]);
+                switch (delimitedDate[1]) {
+                    case ("01"):
+                        jan = FormatUtils.add(dividendRecords.get(i).dividend, jan);
+                        break;
+                    case ("02"):
+                        feb = FormatUtils.add(dividendRecords.get(i).dividend, feb);
+                        break;
+                    case ("03"):
+                        mar = FormatUtils.add(dividendRecords.get(i).dividend, mar);
+                        break;
+                    case ("04"):
+                        apr = FormatUtils.add(dividendRecords.get(i).dividend, apr);
+                        break;
+                    case ("05"):
+                        may = FormatUtils.add(dividendRecords.get(i).dividend, may);
+                        break;
+                    case ("06"):
+                        jun = FormatUtils.add(dividendRecords.get(i).dividend, jun);
+                        break;
+                    case ("07"):
+                        jul = FormatUtils.add(dividendRecords.get(i).dividend, jul);
+                        break;
+                    case ("08"):
+                        aug = FormatUtils.add(dividendRecords.get(i).dividend, aug);
+                        break;
+                    case ("09"):
+                        sep = FormatUtils.add(dividendRecords.get(i).dividend, sep);
+                        break;
+                    case ("10"):
+                        oct = FormatUtils.add(dividendRecords.get(i).dividend, oct);
+                        break;
+                    case ("11"):
+                        nov = FormatUtils.add(dividendRecords.get(i).dividend, nov);
+                        break;
+                    case ("12"):
+                        dec = FormatUtils.add(dividendRecords.get(i).dividend, dec);
+                        break;
+                    default:
+                        break;
+                }
+                Log.d("samtest", dividendRecords.get(i).dividend.toString());
+                Log.d("samtest", dividendRecords.get(i).date);
+            }
+        }
+        // Cleared first so the chart always has exactly 12 entries. Their x values 0 to 11 line up
+        // with the labels built below.
+        fragment.chartEntries.clear();
+        fragment.chartEntries.add(new b.e.a.a.e.c_2(0, jan.floatValue()));
+        fragment.chartEntries.add(new b.e.a.a.e.c_2(1, feb.floatValue()));
+        fragment.chartEntries.add(new b.e.a.a.e.c_2(2, mar.floatValue()));
+        fragment.chartEntries.add(new b.e.a.a.e.c_2(3, apr.floatValue()));
+        fragment.chartEntries.add(new b.e.a.a.e.c_2(4, may.floatValue()));
+        fragment.chartEntries.add(new b.e.a.a.e.c_2(5, jun.floatValue()));
+        fragment.chartEntries.add(new b.e.a.a.e.c_2(6, jul.floatValue()));
+        fragment.chartEntries.add(new b.e.a.a.e.c_2(7, aug.floatValue()));
+        fragment.chartEntries.add(new b.e.a.a.e.c_2(8, sep.floatValue()));
+        fragment.chartEntries.add(new b.e.a.a.e.c_2(9, oct.floatValue()));
+        fragment.chartEntries.add(new b.e.a.a.e.c_2(10, nov.floatValue()));
+        fragment.chartEntries.add(new b.e.a.a.e.c_2(11, dec.floatValue()));
+
+        b.e.a.a.e.b_2 barDataSet = new b.e.a.a.e.b_2(fragment.chartEntries, null);
+
+        g_2<b.e.a.a.h.b.a_2> barData = new b.e.a.a.e.a_2(barDataSet);
+        barData.i(true);
+        barData.l(11.0F);
+        barData.k(Color.WHITE);
+
+        // '#' digits are optional, so 1234.5 shows as "$ 1,234.5" and 12.0 as "$ 12".
+        DecimalFormat format = new DecimalFormat("$ ###,###.##");
+        barData.j(new DecimalValueFormatter(fragment, format));
+
+        // The label order must match the x indices used for the entries above.
+        ArrayList<String> xAxisLabel = new ArrayList<>();
+        xAxisLabel.add("Jan");
+        xAxisLabel.add("Feb");
+        xAxisLabel.add("Mar");
+        xAxisLabel.add("Apr");
+        xAxisLabel.add("May");
+        xAxisLabel.add("Jun");
+        xAxisLabel.add("Jul");
+        xAxisLabel.add("Aug");
+        xAxisLabel.add("Sep");
+        xAxisLabel.add("Oct");
+        xAxisLabel.add("Nov");
+        xAxisLabel.add("Dec");
+
+
+        fragment.barChart.e(700, b.e.a.a.a.b_2.a);
+
+        fragment.barChart.getDescription().a = false;
+        fragment.barChart.setDrawGridBackground(false);
+
+        fragment.barChart.getAxisLeft().a = false;
+        fragment.barChart.getAxisRight().a = false;
+        fragment.barChart.getXAxis().q = false;
+        fragment.barChart.getXAxis().r = false;
+        fragment.barChart.getXAxis().C = 2;
+        fragment.barChart.getLegend().l = 1;
+        fragment.barChart.setScaleEnabled(false);
+
+        fragment.barChart.getXAxis().f = new b.e.a.a.f.c_2(xAxisLabel);
+        fragment.barChart.getXAxis().o = 11;
+        fragment.barChart.getXAxis().e = fragment.z().getColor(R.color.grey_40);
+        b.e.a.a.d.b_2 xAxis = fragment.barChart.getXAxis();
+        xAxis.d = b.e.a.a.l.g_2.d(12.0F);
+
+        fragment.barChart.setData(barData);
+        fragment.barChart.n();
+        fragment.barChart.invalidate();
+    }
+
+    /**
+     * date is a year followed by '%', built from currentYear or an offset of it. Example: a year Y
+     * is passed as "Y%".
+     */
+    public final void showTotals(String date) {
+        DividendRepository repository = dividendViewModel.dividendRepository;
+        repository.dividendTotals.clear();
+        repository.dividendTotals = ((RoomDividendDao) repository.dividendDao).getTotalByDate(date);
+        // get(0) needs at least one row back. Its totalDividend is null when nothing matched,
+        // which the else branch shows as zeros.
+        yearlyTotal = ((DividendTotal) repository.dividendTotals.get(0)).totalDividend;
+        if (yearlyTotal != null) {
+            final DecimalFormat format = new DecimalFormat("#.##");
+            // The text updates are posted to the main looper so they run there whichever thread
+            // calls showTotals.
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    totalYearlyText.setText(FormatUtils.startBuilder("$ ").append(String.valueOf(format.format(yearlyTotal))).toString());
+                    // Two decimals, HALF_EVEN rounding. A yearly 1200 shows monthly "100" and
+                    // daily "3.29", since 1200/365 is 3.2876.
+                    totalMonthlyText.setText(FormatUtils.startBuilder("Monthly $ ").append(String.valueOf(format.format(yearlyTotal/12))).toString());
+                    totalDailyText.setText(FormatUtils.startBuilder("Daily $ ").append(String.valueOf(format.format(yearlyTotal/365))).toString());
+                }
+            });
+        } else {
+            totalYearlyText.setText("$ 0.00");
+            totalMonthlyText.setText("Monthly $ 0.00");
+            totalDailyText.setText("Daily $ 0.00");
+        }
+    }
+
+    @Override
+    public View R(LayoutInflater inflater,
+                  ViewGroup container, Bundle savedInstanceState) {
+        final View v = inflater.inflate(R.layout.fragment_dividends, container, false);
+        ((MainActivity) g()).toolbar.r("Dividends");
+
+        totalYearlyText = (TextView) v.findViewById(R.id.txtTotalYearly);
+        totalMonthlyText = (TextView) v.findViewById(R.id.txtTotalMonthly);
+        totalDailyText = (TextView) v.findViewById(R.id.txtTotalDaily);
+        shareNameText = (TextView) v.findViewById(R.id.txtShareName);
+        dividendDateText = (TextView) v.findViewById(R.id.txtDividendDate);
+        dividendText = (TextView) v.findViewById(R.id.txtDividend);
+        nextYearText = v.findViewById(R.id.txtNextYear);
+        currentYearText = v.findViewById(R.id.txtCurrentYear);
+        lastYearText = v.findViewById(R.id.txtLastYear);
+        twoYearsAgoText = v.findViewById(R.id.txt2YearsAgo);
+
+        barChart = (BarChart) v.findViewById(R.id.barChart);
+
+        // Tab labels are fixed relative to currentYear, which is read once when the fragment is
+        // constructed.
+        nextYearText.setText(String.valueOf(currentYear+1));
+        currentYearText.setText(String.valueOf(currentYear));
+        lastYearText.setText(String.valueOf(currentYear-1));
+        twoYearsAgoText.setText(String.valueOf(currentYear-2));
+        currentYearText.setTextColor(z().getColor(R.color.white));
+
+        emptyListImage = v.findViewById(R.id.imgEmptyList);
+
+        contentView = v.findViewById(android.R.id.content);
+
+        shimmerView = v.findViewById(R.id.shimmer_view_container);
+        refreshLayout = v.findViewById(R.id.pullToRefresh);
+        refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.h() {
+            @Override
+            public void a() {
+                // Same order as on first load: clear all stored dividends, then refetch them.
+                ShareRoomDatabase.databaseWriteExecutor.execute(new DeleteAllDividendsTask(dividendViewModel.dividendRepository));
+                fetchDividends();
+                // The spinner is cleared as soon as the fetch is started. Any progress after that
+                // is shown only by the shimmer view.
+                refreshLayout.setRefreshing(false);
+            }
+        });
+
+        RecyclerView recyclerView = v.findViewById(R.id.recyclerView);
+        final DividendAdapter adapter = new DividendAdapter(v.getContext());
+        adapter.clickListener = this;
+        adapter.longClickListener = this;
+        recyclerView.setAdapter(adapter);
+        recyclerView.setLayoutManager(new LinearLayoutManager(v.getContext()));
+
+        // Take the view model from the fragment's store, creating it there if absent
+        c0 dividendStore = i();
+        y dividendFactory = l();
+        String dividendName = DividendsViewModel.class.getCanonicalName();
+        if (dividendName == null) {
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
+        }
+        // This is the same key format as the androidx ViewModelProvider default key. Any other
+        // default lookup of this class from the same store gets this instance.
+        String dividendKey = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + dividendName;
+        w dividendModel = dividendStore.a.get(dividendKey);
+        if (DividendsViewModel.class.isInstance(dividendModel)) {
+            if (dividendFactory instanceof b0) {
+                ((b0) dividendFactory).b(dividendModel);
+            }
+        } else {
+            dividendModel = dividendFactory instanceof z ? ((z) dividendFactory).c(dividendKey, DividendsViewModel.class) : dividendFactory.a(DividendsViewModel.class);
+            // A model of another class stored under the key is replaced, and a() is called on it.
+            w previousDividendModel = dividendStore.a.put(dividendKey, dividendModel);
+            if (previousDividendModel != null) {
+                previousDividendModel.a();
+            }
+        }
+        dividendViewModel = (DividendsViewModel) dividendModel;
+
+        // Same lookup for the portfolio model. Its key differs by class name, so the two models
+        // never collide.
+        c0 shareStore = i();
+        y shareFactory = l();
+        String shareName = PortfolioViewModel.class.getCanonicalName();
+        if (shareName == null) {
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
+        }
+        String shareKey = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + shareName;
+        w shareModel = shareStore.a.get(shareKey);
+        if (PortfolioViewModel.class.isInstance(shareModel)) {
+            if (shareFactory instanceof b0) {
+                ((b0) shareFactory).b(shareModel);
+            }
+        } else {
+            shareModel = shareFactory instanceof z ? ((z) shareFactory).c(shareKey, PortfolioViewModel.class) : shareFactory.a(PortfolioViewModel.class);
+            w previousShareModel = shareStore.a.put(shareKey, shareModel);
+            if (previousShareModel != null) {
+                previousShareModel.a();
+            }
+        }
+        shareListViewModel = (PortfolioViewModel) shareModel;
+
+        remoteConfig = b.f.c.q.c_2.c();
+        remoteConfig.e(R.xml.remote_config_defaults);
+
+        // Every change to the stored dividends refreshes the list, the current-year totals and the
+        // chart.
+        dividendViewModel.dividends.d(E(), new p() {
+            @Override
+            public void a(Object value) {
+                List<DividendRecord> dividendRecords = (List<DividendRecord>) value;
+                // Update the cached copy of the dividends in the adapter.
+                adapter.dividends = dividendRecords;
+                adapter.a_5.b();
+                showTotals(String.valueOf(currentYear).concat("%"));
+                updateChart(DividendsFragment.this, dividendRecords);
+            }
+        });
+
+        // The delete is submitted before fetchDividends queues any inserts. Stored rows are
+        // replaced rather than mixed with new ones only if the executor runs tasks in the order
+        // submitted.
+        ShareRoomDatabase.databaseWriteExecutor.execute(new DeleteAllDividendsTask(dividendViewModel.dividendRepository));
+
+        fetchDividends();
+
+        showTotals(String.valueOf(currentYear).concat("%"));
+
+        // This tab only opens an information dialog and never changes the list, totals or chart.
+        nextYearText.setOnClickListener(new View.OnClickListener() {
+                @Override
+            public void onClick(View view) {
+                final Dialog dialog = new Dialog(g());
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                dialog.setContentView(R.layout.dialog_about);
+                dialog.setCancelable(true);
+                TextView title = (TextView) dialog.findViewById(R.id.txtTitle);
+                TextView version = (TextView) dialog.findViewById(R.id.txtVersion);
+                TextView blurb = (TextView) dialog.findViewById(R.id.txtBlurb);
+                Button okButton = (Button) dialog.findViewById(R.id.btn_okay);
+                title.setText("Future Dividends");
+                version.setVisibility(android.view.View.GONE);
+                blurb.setText("This feature is in active development. It will estimate future dividends for your portfolio and will be a premium feature offered in a future release." );
+                okButton.setText("Okay");
+                android.view.WindowManager.LayoutParams lp = new android.view.WindowManager.LayoutParams();
+                lp.copyFrom(dialog.getWindow().getAttributes());
+                lp.width = android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
+                lp.height = android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
+                ImageButton btnClose = (ImageButton) dialog.findViewById(R.id.btn_close);
+                btnClose.setOnClickListener(new View.OnClickListener() {
+                                                @Override
+                                                public void onClick(View view) {
+                                                    dialog.dismiss();
+                                                }
+                                            }
+                );
+                AppCompatButton btnOkay = (AppCompatButton) dialog.findViewById(R.id.btn_okay);
+                btnOkay.setOnClickListener(new View.OnClickListener() {
+                                                @Override
+                                                public void onClick(View view) {
+                                                    dialog.dismiss();
+                                                }
+                                            }
+                );
+                dialog.show();
+                // lp is copied from the window before show() and applied after it, so the
+                // WRAP_CONTENT sizes override the dialog's own layout.
+                dialog.getWindow().setAttributes(lp);
+                }
+            });
+
+        currentYearText.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                dividendViewModel.dividends.d(E(), new p() {
+                    @Override
+                    public void a(Object value) {
+                        List<DividendRecord> dividendRecords = (List<DividendRecord>) value;
+                        // Update the cached copy of the dividends in the adapter.
+                        adapter.dividends = dividendRecords;
+                        adapter.a_5.b();
+                        updateChart(DividendsFragment.this, dividendRecords);
+                    }
+                });
+                showTotals(String.valueOf(currentYear).concat("%"));
+                recyclerView.l0(0);
+                nextYearText.setTextColor(z().getColor(R.color.grey_40));
+                currentYearText.setTextColor(z().getColor(R.color.white));
+                lastYearText.setTextColor(z().getColor(R.color.grey_40));
+                twoYearsAgoText.setTextColor(z().getColor(R.color.grey_40));
+            }
+        });
+
+        lastYearText.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                dividendViewModel.pendingDividends.d(E(), new p() {
+                    @Override
+                    public void a(Object value) {
+                        List<DividendRecord> dividendRecords = (List<DividendRecord>) value;
+                        // Update the cached copy of the dividends in the adapter.
+                        adapter.dividends = dividendRecords;
+                        adapter.a_5.b();
+                        updateChart(DividendsFragment.this, dividendRecords);
+                    }
+                });
+                showTotals(String.valueOf(currentYear-1).concat("%"));
+                recyclerView.l0(0);
+                nextYearText.setTextColor(z().getColor(R.color.grey_40));
+                currentYearText.setTextColor(z().getColor(R.color.grey_40));
+                lastYearText.setTextColor(z().getColor(R.color.white));
+                twoYearsAgoText.setTextColor(z().getColor(R.color.grey_40));
+            }
+        });
+
+        twoYearsAgoText.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                dividendViewModel.paidDividends.d(E(), new p() {
+                    @Override
+                    public void a(Object value) {
+                        List<DividendRecord> dividendRecords = (List<DividendRecord>) value;
+                        // Update the cached copy of the dividends in the adapter.
+                        adapter.dividends = dividendRecords;
+                        adapter.a_5.b();
+                        updateChart(DividendsFragment.this, dividendRecords);
+                        nextYearText.setTextColor(z().getColor(R.color.grey_40));
+                        currentYearText.setTextColor(z().getColor(R.color.grey_40));
+                        lastYearText.setTextColor(z().getColor(R.color.grey_40));
+                        twoYearsAgoText.setTextColor(z().getColor(R.color.white));
+                    }
+                });
+                showTotals(String.valueOf(currentYear-2).concat("%"));
+                recyclerView.l0(0);
+            }
+        });
+        return v;
+    }
+
+    public final void fetchDividends() {
+        int cacheExpiration = 300;
+        remoteConfig.b(cacheExpiration)
+                .b(new b.f.b.b.g.d_2<Void>() {
+                    @Override
+                    public void a(b.f.b.b.g.i<Void> task) {
+                        // The keys are read only after a successful fetch. On failure, apiKey and
+                        // apiUrl keep their previous values, initially empty, and no request is
+                        // sent.
+                        if (task.l()) {
+                            Log.d("FirebaseRemoteConfig", "fetch succeeded");
+                            remoteConfig.a();
+                            apiKey = remoteConfig.d("api_key_v2");
+                            apiUrl = remoteConfig.d("dividends_api_url");
+                            ShareRepository shareRepository = shareListViewModel.shareRepository;
+                            shareRepository.shareTotals.clear();
+                            final List<ShareDividendSummary> shares = ((ShareDaoImpl) shareRepository.shareDao).getShareTotals();
+                            shareRepository.shareTotals = shares;
+                            if (shares.size() == 0) {
+                                noShares = true;
+                                shimmerView.a(null);
+                            } else {
+                                noShares = false;
+                                shimmerView.a(new b.c.a.b_2.a_2().a());
+                                shimmerView.b();
+                            }
+                            // With no shares, the headers and year tabs are hidden and the
+                            // empty-list image takes their place. INVISIBLE keeps their space in
+                            // the layout.
+                            if (noShares) {
+                                shareNameText.setVisibility(android.view.View.INVISIBLE);
+                                dividendDateText.setVisibility(android.view.View.INVISIBLE);
+                                dividendText.setVisibility(android.view.View.INVISIBLE);
+                                nextYearText.setVisibility(android.view.View.INVISIBLE);
+                                currentYearText.setVisibility(android.view.View.INVISIBLE);
+                                lastYearText.setVisibility(android.view.View.INVISIBLE);
+                                twoYearsAgoText.setVisibility(android.view.View.INVISIBLE);
+                                emptyListImage.setVisibility(android.view.View.VISIBLE);
+                            } else {
+                                shareNameText.setVisibility(android.view.View.VISIBLE);
+                                dividendDateText.setVisibility(android.view.View.VISIBLE);
+                                dividendText.setVisibility(android.view.View.VISIBLE);
+                                nextYearText.setVisibility(android.view.View.VISIBLE);
+                                currentYearText.setVisibility(android.view.View.VISIBLE);
+                                lastYearText.setVisibility(android.view.View.VISIBLE);
+                                twoYearsAgoText.setVisibility(android.view.View.VISIBLE);
+                                emptyListImage.setVisibility(android.view.View.GONE);
+                            }
+                            sharesJson = "";
+                            // With no shares no request is sent. sharesJson stays empty and the
+                            // year tabs stay hidden.
+                            if (shares.size() == 0) {
+                                return;
+                            }
+                            for (int i  = 0; i < shares.size(); i++) {
+                                if (i == shares.size() - 1) {
+                                    sharesJson = sharesJson + FormatUtils.startBuilder("[ \"").append(shares.get(i).type).append("\",\"")
+                                            .append(shares.get(i).share).append("\" ]").toString();
+                                } else {
+                                    sharesJson = sharesJson + FormatUtils.startBuilder("[ \"").append(shares.get(i).type).append("\",\"")
+                                            .append(shares.get(i).share).append("\" ],").toString();
+                                }
+                            }
+                            final v client = new v();
+                            final String json = FormatUtils.startBuilder("{\n").append("\"shares\": [\n").append(sharesJson).append("]\n}").toString();
+                            f.b0 body = f.b0.c(t.b("application/json; charset=utf-8"), json);
+                            f.y.a_2 builder = new f.y.a_2();
+                            builder.a("Accept", "application/json");
+                            builder.a("x-api-key", apiKey);
+                            builder.e(apiUrl);
+                            builder.d("POST", body);
+                            f.d_2 call = client.b(builder.b());
+                            ((x) call).b(new f.e_2() {
+                                @Override
+                                public void b(f.d_2 call, IOException e) {
+                                    Log.e("ERROR", String.valueOf(e.toString()));
+                                    shimmerView.a(null);
+                                }
+
+                                @Override
+                                public void a(f.d_2 call, f.c0 response) {
+                                    shimmerView.a(null);
+                                    int code = response.d;
+                                    // Only 2xx responses are parsed. Any other code is logged
+                                    // together with the request body and inserts nothing.
+                                    if (code >= 200 && code < 300) {
+                                        String json = response.h.A();
+                                        Log.d("SUCCESS", json);
+                                        // Cut the record list out of the quoted body
+                                        String parsedJson = json.split("\"", 5)[4];
+                                        // Three leading characters and two trailing ones are
+                                        // dropped from what follows the fourth quote. A remainder
+                                        // shorter than five characters makes one of these
+                                        // substring calls throw.
+                                        parsedJson = parsedJson.substring(3);
+                                        parsedJson = parsedJson.substring(0, parsedJson.length()-2);
+                                        // Records are separated by ';', their fields by ','
+                                        Log.d("Transformed data", parsedJson);
+                                        String[] split = parsedJson.split(";");
+                                        for (String data : split) {
+                                            Log.d("Share data", data);
+                                            // The limit of 3 keeps any further commas in the
+                                            // amount field. A record with fewer than two commas
+                                            // makes index 1 or 2 out of range. An empty string
+                                            // left after the last ';' counts as such a record.
+                                            String[] splitting = data.split(",", 3);
+                                            final String dividendName = splitting[0];
+                                            final String dividendDate = splitting[1];
+                                            final String dividendAmt = splitting[2];
+                                            Log.d("Dividend name", dividendName);
+                                            Log.d("Dividend date", dividendDate);
+                                            Log.d("Dividend amount", dividendAmt);
+                                            // A non-numeric amount throws NumberFormatException,
+                                            // which ends the loop and skips the records after it.
+                                            dividendAmount = Double.parseDouble(dividendAmt);
+                                            // unitsValue ends as the total of the last share whose
+                                            // code equals dividendName. shareUnits is a field and
+                                            // is not reset per record, so the guard only matters
+                                            // while no record has matched yet.
+                                            for (int i = 0; i < shares.size(); i++) {
+                                                if (dividendName.equals(shares.get(i).share)) {
+                                                    shareUnits = shares.get(i).total;
+                                                }
+                                                if (shareUnits != null) {
+                                                    unitsValue = shareUnits.doubleValue();
+                                                }
+                                            }
+                                            // The stored amount is units times the per-unit
+                                            // amount. For example, 100 units at 0.25 stores 25.0.
+                                            dividendAmount = FormatUtils.multiply(unitsValue, dividendAmount);
+                                            lastDividend = new DividendRecord(dividendName, "AU", dividendDate, dividendAmount);
+                                            // Each record is inserted as its own task on the write
+                                            // executor. The observers registered in R pick up the
+                                            // new rows and redraw the list, totals and chart.
+                                            ShareRoomDatabase.databaseWriteExecutor.execute(new InsertDividendTask(dividendViewModel.dividendRepository, lastDividend));
+                                        }
+                                        // Resetting here means the next response starts from 0.0
+                                        // units until a share matches. shareUnits keeps its last
+                                        // value.
+                                        unitsValue = 0.0;
+
+                                        } else {
+                                            Log.d("Code:", response.toString());
+                                            Log.e("ERROR", sharesJson);
+                                        }
+                                    }
+                                });
+                        } else {
+                            Log.d("FirebaseRemoteConfig", "fetch failed");
+                            shimmerView.a(null);
+                        }
+                    }
+                });
+    }
+}
