@@ -32,7 +32,7 @@ public class ShareRepository {
         // A null dao fails here with NullPointerException, before any query is built.
         Objects.requireNonNull(shareDao);
         a.s.i allSharesQuery = a.s.i.w("SELECT * from share_table ORDER BY id", 0);
-        allShares = shareDao.database.e.b(new String[]{"share_table"}, false, new AllSharesCallable(shareDao, allSharesQuery));
+        allShares = shareDao.database.e.b(new String[]{"share_table"}, false, new HoldingsCallable(shareDao, allSharesQuery));
         // These two lists are read once in the constructor. Unlike the LiveData fields, they are
         // plain lists.
         sharesSnapshot = shareDao.getAllShares();

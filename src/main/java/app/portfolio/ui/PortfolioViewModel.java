@@ -31,16 +31,16 @@ public class PortfolioViewModel extends a.o.a_2 {
     public PortfolioViewModel(@NonNull Application application) {
         super(application);
         repository = new ShareRepository(application);
-        holdings = repository.allHoldings;
+        holdings = repository.allShares;
         // Each repository list is emptied and then replaced by the DAO result. The view model and
         // repository fields then share those list objects. The DAO calls run on the thread that
         // creates this view model.
-        repository.allHoldingList.clear();
-        holdingList = repository.allHoldingList = ((ShareDaoImpl) repository.shareDao).getAllHoldingList();
-        repository.allHoldingSummaryList.clear();
-        summaryList = repository.allHoldingSummaryList = ((ShareDaoImpl) repository.shareDao).getAllHoldingSummaryList();
-        holdingsSummary = repository.holdingList;
-        marketValues = repository.marketValue;
-        gains = repository.gainList;
+        repository.sharesSnapshot.clear();
+        holdingList = repository.sharesSnapshot = ((ShareDaoImpl) repository.dao).getAllShares();
+        repository.shareSummaries.clear();
+        summaryList = repository.shareSummaries = ((ShareDaoImpl) repository.dao).getShareTotals();
+        holdingsSummary = repository.sharesBySymbol;
+        marketValues = repository.sharesByValue;
+        gains = repository.sharesByGain;
     }
 }

@@ -17,7 +17,6 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.text.util.FormatUtils;
 import app.dividend.ShareEntity;
 
 import com.nortezo.asxsharetracker.R;
@@ -27,6 +26,8 @@ import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.util.List;
 import java.util.Locale;
+
+import util.FormatUtils;
 
 /**
  * Binds ShareEntity rows into cardview_shares cards, showing a whole-dollar value and change. Rows
@@ -79,13 +80,13 @@ public class ShareAdapter extends RecyclerView.Adapter {
 
             // Despite the names, currentPrice is derived from originalPrice and previousPrice from
             // the entity's currentPrice. previousPrice is the value displayed.
-            currentPrice = FormatUtils.w(currentShare.quantity, currentShare.originalPrice);
+            currentPrice = FormatUtils.multiply(currentShare.quantity, currentShare.originalPrice);
             currentPrice = Double.valueOf(priceFormat.format(currentPrice));
             // intValue truncates, but the format round-trip above has already made the value
             // whole.
             currentPriceInt = currentPrice.intValue();
 
-            previousPrice = FormatUtils.w(currentShare.quantity, currentShare.currentPrice);
+            previousPrice = FormatUtils.multiply(currentShare.quantity, currentShare.currentPrice);
             previousPrice = Double.valueOf(priceFormat.format(previousPrice));
             previousPriceInt = previousPrice.intValue();
 
@@ -94,8 +95,8 @@ public class ShareAdapter extends RecyclerView.Adapter {
 
             // The default-locale NumberFormat adds grouping, so 12345 shows as "$ 12,345" in an
             // English locale.
-            shareViewHolder.priceText.setText(FormatUtils.o("$ ").append(NumberFormat.getNumberInstance(Locale.getDefault()).format(previousPriceInt)).toString());
-            shareViewHolder.changeText.setText(FormatUtils.o("$ ").append(NumberFormat.getNumberInstance(Locale.getDefault()).format(priceChange)).toString());
+            shareViewHolder.priceText.setText(FormatUtils.startBuilder("$ ").append(NumberFormat.getNumberInstance(Locale.getDefault()).format(previousPriceInt)).toString());
+            shareViewHolder.changeText.setText(FormatUtils.startBuilder("$ ").append(NumberFormat.getNumberInstance(Locale.getDefault()).format(priceChange)).toString());
         } else {
             shareViewHolder.nameText.setText("$ 0");
         }
@@ -145,7 +146,7 @@ public class ShareAdapter extends RecyclerView.Adapter {
                 int position = e();
                 ShareEntity clickedShare = shares.get(e());
                 Log.d(((PortfolioFragment) clickListener).logTag,
-                        FormatUtils.p("Item ", position, " Clicked - ").append(clickedShare.share).toString());
+                        FormatUtils.startBuilder("Item ").append(position).append(" Clicked - ").append(clickedShare.share).toString());
             }
         }
 
@@ -156,7 +157,7 @@ public class ShareAdapter extends RecyclerView.Adapter {
                 ShareEntity clickedShare = shares.get(e());
                 PortfolioFragment fragment = (PortfolioFragment) longClickListener;
                 Log.d(fragment.logTag,
-                        FormatUtils.p("Item ", position, " Long Clicked - ").append(clickedShare.share).toString());
+                        FormatUtils.startBuilder("Item ").append(position).append(" Long Clicked - ").append(clickedShare.share).toString());
 
                 // Edit dialog for the long-pressed holding
                 Dialog dialog = new Dialog(fragment.rootView.getContext());

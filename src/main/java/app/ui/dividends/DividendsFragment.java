@@ -225,9 +225,9 @@ public class DividendsFragment extends m implements DividendAdapter.OnItemClickL
      * is passed as "Y%".
      */
     public final void showTotals(String date) {
-        DividendRepository repository = dividendViewModel.dividendRepository;
+        DividendRepository repository = dividendViewModel.repository;
         repository.dividendTotals.clear();
-        repository.dividendTotals = ((RoomDividendDao) repository.dividendDao).getTotalByDate(date);
+        repository.dividendTotals = ((RoomDividendDao) repository.dao).getTotalsByDate(date);
         // get(0) needs at least one row back. Its totalDividend is null when nothing matched,
         // which the else branch shows as zeros.
         yearlyTotal = ((DividendTotal) repository.dividendTotals.get(0)).totalDividend;
@@ -256,7 +256,7 @@ public class DividendsFragment extends m implements DividendAdapter.OnItemClickL
     public View R(LayoutInflater inflater,
                   ViewGroup container, Bundle savedInstanceState) {
         final View v = inflater.inflate(R.layout.fragment_dividends, container, false);
-        ((MainActivity) g()).toolbar.r("Dividends");
+        ((MainActivity) g()).actionBar.r("Dividends");
 
         totalYearlyText = (TextView) v.findViewById(R.id.txtTotalYearly);
         totalMonthlyText = (TextView) v.findViewById(R.id.txtTotalMonthly);
@@ -289,7 +289,7 @@ public class DividendsFragment extends m implements DividendAdapter.OnItemClickL
             @Override
             public void a() {
                 // Same order as on first load: clear all stored dividends, then refetch them.
-                ShareRoomDatabase.databaseWriteExecutor.execute(new DeleteAllDividendsTask(dividendViewModel.dividendRepository));
+                ShareRoomDatabase.databaseWriteExecutor.execute(new DeleteAllDividendsTask(dividendViewModel.repository));
                 fetchDividends();
                 // The spinner is cleared as soon as the fetch is started. Any progress after that
                 // is shown only by the shimmer view.
@@ -372,7 +372,7 @@ public class DividendsFragment extends m implements DividendAdapter.OnItemClickL
         // The delete is submitted before fetchDividends queues any inserts. Stored rows are
         // replaced rather than mixed with new ones only if the executor runs tasks in the order
         // submitted.
-        ShareRoomDatabase.databaseWriteExecutor.execute(new DeleteAllDividendsTask(dividendViewModel.dividendRepository));
+        ShareRoomDatabase.databaseWriteExecutor.execute(new DeleteAllDividendsTask(dividendViewModel.repository));
 
         fetchDividends();
 
@@ -503,10 +503,10 @@ public class DividendsFragment extends m implements DividendAdapter.OnItemClickL
                             remoteConfig.a();
                             apiKey = remoteConfig.d("api_key_v2");
                             apiUrl = remoteConfig.d("dividends_api_url");
-                            ShareRepository shareRepository = shareListViewModel.shareRepository;
-                            shareRepository.shareTotals.clear();
-                            final List<ShareDividendSummary> shares = ((ShareDaoImpl) shareRepository.shareDao).getShareTotals();
-                            shareRepository.shareTotals = shares;
+                            ShareRepository shareRepository = shareListViewModel.repository;
+                            shareRepository.shareSummaries.clear();
+                            final List<ShareDividendSummary> shares = ((ShareDaoImpl) shareRepository.dao).getShareTotals();
+                            shareRepository.shareSummaries = shares;
                             if (shares.size() == 0) {
                                 noShares = true;
                                 shimmerView.a(null);
@@ -623,7 +623,7 @@ public class DividendsFragment extends m implements DividendAdapter.OnItemClickL
                                             // Each record is inserted as its own task on the write
                                             // executor. The observers registered in R pick up the
                                             // new rows and redraw the list, totals and chart.
-                                            ShareRoomDatabase.databaseWriteExecutor.execute(new InsertDividendTask(dividendViewModel.dividendRepository, lastDividend));
+                                            ShareRoomDatabase.databaseWriteExecutor.execute(new InsertDividendTask(dividendViewModel.repository, lastDividend));
                                         }
                                         // Resetting here means the next response starts from 0.0
                                         // units until a share matches. shareUnits keeps its last

@@ -29,13 +29,13 @@ public class DividendsViewModel extends a.o.a_2 {
     public DividendsViewModel(@NonNull Application application) {
         super(application);
         repository = new DividendRepository(application);
-        dividends = repository.currentYearDividendList;
-        pendingDividends = repository.previousYearDividendList;
-        paidDividends = repository.twoYearsAgoDividendList;
+        dividends = repository.currentYearDividends;
+        pendingDividends = repository.previousYearDividends;
+        paidDividends = repository.twoYearsAgoDividends;
         // The old repository list is emptied before being replaced. Afterwards dividendList and
         // repository.currentDividendList refer to the same list object.
-        repository.currentDividendList.clear();
-        dividendList = repository.currentDividendList = ((RoomDividendDao) repository.dividendDao).getCurrentDividendList();
+        repository.dividends.clear();
+        dividendList = repository.dividends = ((RoomDividendDao) repository.dao).getAll();
     }
 
 }

@@ -251,8 +251,8 @@ public class PortfolioFragment extends m implements ShareAdapter.OnShareClickLis
         RecyclerView recyclerView = rootView.findViewById(R.id.recyclerView);
 
         ShareAdapter shareAdapter = new ShareAdapter(rootView.getContext());
-        shareAdapter.onShareClickListener = this;
-        shareAdapter.onShareLongClickListener = this;
+        shareAdapter.clickListener = this;
+        shareAdapter.longClickListener = this;
 
         recyclerView.setAdapter(shareAdapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(rootView.getContext(), RecyclerView.VERTICAL, false));
@@ -340,8 +340,8 @@ public class PortfolioFragment extends m implements ShareAdapter.OnShareClickLis
                 ShareRepository repository = viewModel.repository;
                 // The percentages are recomputed from a fresh DAO read each time the dialog opens,
                 // not from the list shown in the adapter.
-                repository.allShares.clear();
-                List<ShareEntity> p = repository.allShares = ((ShareDaoImpl) repository.shareDao).getAllShares();
+                repository.sharesSnapshot.clear();
+                List<ShareEntity> p = repository.sharesSnapshot = ((ShareDaoImpl) repository.dao).getAllShares();
 
                 auTotal = 0.0;
                 usTotal = 0.0;
@@ -358,7 +358,7 @@ public class PortfolioFragment extends m implements ShareAdapter.OnShareClickLis
                 {
                     for ( int i = 0; i < p.size(); i++)
                     {
-                        switch (p.get(i).assetClass)
+                        switch (p.get(i).type)
                         {
                             case "AU":
                                 auTotal = auTotal + (p.get(i).quantity * p.get(i).currentPrice);
@@ -516,7 +516,7 @@ public class PortfolioFragment extends m implements ShareAdapter.OnShareClickLis
      */
     public final void observeByValue(final ShareAdapter shareAdapter, RecyclerView recyclerView)
     {
-        viewModel.costAndValueSummaryForAllShares.d(E(), new p<List<ShareEntity>>()
+        viewModel.marketValues.d(E(), new p<List<ShareEntity>>()
         {
             @Override
             public void a(List<ShareEntity> costAndValueSummaryForAllShares)
@@ -524,6 +524,7 @@ public class PortfolioFragment extends m implements ShareAdapter.OnShareClickLis
                 // Update the cached copy of the shares in the adapter.
                 shareAdapter.shares = costAndValueSummaryForAllShares;
                 shareAdapter.a_5.b();
+                shareCount = costAndValueSummaryForAllShares.size();
 
                 // An empty list leaves both total labels with whatever text they held before.
                 if (costAndValueSummaryForAllShares.size() != 0)
@@ -533,7 +534,7 @@ public class PortfolioFragment extends m implements ShareAdapter.OnShareClickLis
 
                     for (int i = 0; i < costAndValueSummaryForAllShares.size(); i++)
                     {
-                        Double cost = costAndValueSummaryForAllShares.get(i).quantity * costAndValueSummaryForAllShares.get(i).purchasePrice;
+                        Double cost = costAndValueSummaryForAllShares.get(i).quantity * costAndValueSummaryForAllShares.get(i).originalPrice;
                         // Each product is rounded to a whole number before it is summed, so totals
                         // are in whole dollars. For example, 3 × 4.17 = 12.51 formats as "13." and
                         // parses back as 13.0. The format rounds half to even, so 2.5 becomes 2.
@@ -585,7 +586,7 @@ public class PortfolioFragment extends m implements ShareAdapter.OnShareClickLis
      */
     public final void observeByDate(final ShareAdapter shareAdapter, RecyclerView recyclerView)
     {
-        viewModel.allAlphabetizedHoldings.d(E(), new p<List<ShareEntity>>()
+        viewModel.holdings.d(E(), new p<List<ShareEntity>>()
         {
             @Override
             public void a(List<ShareEntity> allAlphabetizedHoldings)
@@ -593,6 +594,7 @@ public class PortfolioFragment extends m implements ShareAdapter.OnShareClickLis
                 // Update the cached copy of the shares in the adapter.
                 shareAdapter.shares = allAlphabetizedHoldings;
                 shareAdapter.a_5.b();
+                shareCount = allAlphabetizedHoldings.size();
 
                 if (allAlphabetizedHoldings.size() != 0)
                 {
@@ -601,7 +603,7 @@ public class PortfolioFragment extends m implements ShareAdapter.OnShareClickLis
 
                     for (int i = 0; i < allAlphabetizedHoldings.size(); i++)
                     {
-                        Double cost = allAlphabetizedHoldings.get(i).quantity * allAlphabetizedHoldings.get(i).purchasePrice;
+                        Double cost = allAlphabetizedHoldings.get(i).quantity * allAlphabetizedHoldings.get(i).originalPrice;
                         Double costInt = Double.valueOf(priceFormat.format(cost));
                         totalCosts = totalCosts + costInt.intValue();
 
@@ -641,7 +643,7 @@ public class PortfolioFragment extends m implements ShareAdapter.OnShareClickLis
      */
     public final void observeByName(final ShareAdapter shareAdapter, RecyclerView recyclerView)
     {
-        viewModel.costAndValueSummaryForAllSharesAlphabetically.d(E(), new p<List<ShareEntity>>()
+        viewModel.holdingsSummary.d(E(), new p<List<ShareEntity>>()
         {
             @Override
             public void a(List<ShareEntity> costAndValueSummaryForAllShares)
@@ -649,6 +651,7 @@ public class PortfolioFragment extends m implements ShareAdapter.OnShareClickLis
                 // Update the cached copy of the shares in the adapter.
                 shareAdapter.shares = costAndValueSummaryForAllShares;
                 shareAdapter.a_5.b();
+                shareCount = costAndValueSummaryForAllShares.size();
 
                 if (costAndValueSummaryForAllShares.size() != 0)
                 {
@@ -657,7 +660,7 @@ public class PortfolioFragment extends m implements ShareAdapter.OnShareClickLis
 
                     for (int i = 0; i < costAndValueSummaryForAllShares.size(); i++)
                     {
-                        Double cost = costAndValueSummaryForAllShares.get(i).quantity * costAndValueSummaryForAllShares.get(i).purchasePrice;
+                        Double cost = costAndValueSummaryForAllShares.get(i).quantity * costAndValueSummaryForAllShares.get(i).originalPrice;
                         Double costInt = Double.valueOf(priceFormat.format(cost));
                         totalCosts = totalCosts + costInt.intValue();
 
@@ -697,7 +700,7 @@ public class PortfolioFragment extends m implements ShareAdapter.OnShareClickLis
      */
     public final void observeByProfitLoss(final ShareAdapter shareAdapter, RecyclerView recyclerView)
     {
-        viewModel.costAndValueSummaryForAllSharesByProfit.d(E(), new p<List<ShareEntity>>()
+        viewModel.gains.d(E(), new p<List<ShareEntity>>()
         {
             @Override
             public void a(List<ShareEntity> getCostAndValueSummaryForAllSharesByProfit)
@@ -705,6 +708,7 @@ public class PortfolioFragment extends m implements ShareAdapter.OnShareClickLis
                 // Update the cached copy of the shares in the adapter.
                 shareAdapter.shares = getCostAndValueSummaryForAllSharesByProfit;
                 shareAdapter.a_5.b();
+                shareCount = getCostAndValueSummaryForAllSharesByProfit.size();
 
                 if (getCostAndValueSummaryForAllSharesByProfit.size() != 0)
                 {
@@ -713,7 +717,7 @@ public class PortfolioFragment extends m implements ShareAdapter.OnShareClickLis
 
                     for (int i = 0; i < getCostAndValueSummaryForAllSharesByProfit.size(); i++)
                     {
-                        Double cost = getCostAndValueSummaryForAllSharesByProfit.get(i).quantity * getCostAndValueSummaryForAllSharesByProfit.get(i).purchasePrice;
+                        Double cost = getCostAndValueSummaryForAllSharesByProfit.get(i).quantity * getCostAndValueSummaryForAllSharesByProfit.get(i).originalPrice;
                         Double costInt = Double.valueOf(priceFormat.format(cost));
                         totalCosts = totalCosts + costInt.intValue();
 
@@ -896,10 +900,10 @@ public class PortfolioFragment extends m implements ShareAdapter.OnShareClickLis
                         apiUrl = remoteConfig.d("api_url_v2");
 
                         ShareRepository repository = viewModel.repository;
-                        repository.allShares.clear();
+                        repository.sharesSnapshot.clear();
                         // The cached list is cleared and then replaced by a direct DAO read, so it
                         // holds only current rows.
-                        List<ShareEntity> holdings = repository.allShares = ((ShareDaoImpl) repository.shareDao).getAllShares();
+                        List<ShareEntity> holdings = repository.sharesSnapshot = ((ShareDaoImpl) repository.dao).getAllShares();
 
                         // With no holdings, isEmpty drives the empty-state layout below and the
                         // request block is skipped entirely.
@@ -953,11 +957,11 @@ public class PortfolioFragment extends m implements ShareAdapter.OnShareClickLis
                                 // [ "AU","BHP" ],[ "CRYPTO","BTC" ].
                                 if (i == holdings.size() - 1)
                                 {
-                                    shareQuery = shareQuery + ("[ \"" + holdings.get(i).assetClass + "\",\"" + holdings.get(i).code + "\" ]");
+                                    shareQuery = shareQuery + ("[ \"" + holdings.get(i).type + "\",\"" + holdings.get(i).share + "\" ]");
                                 }
                                 else
                                 {
-                                    shareQuery = shareQuery + ("[ \"" + holdings.get(i).assetClass + "\",\"" + holdings.get(i).code + "\" ],");
+                                    shareQuery = shareQuery + ("[ \"" + holdings.get(i).type + "\",\"" + holdings.get(i).share + "\" ],");
                                 }
                             }
 

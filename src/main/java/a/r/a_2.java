@@ -1,0 +1,37 @@
+package a.r;
+
+import android.database.Cursor;
+import android.view.View;
+
+import app.ui.AnimationEndIdleListener;
+import app.ui.HideOnAnimationEndListener;
+
+/**
+ * Cursor column lookup and the show and hide animations of the floating action menu entries.
+ */
+public final class a_2 {
+
+    /**
+     * Index of the named column; a missing column throws, as the generated DAOs expect.
+     */
+    public static int C(Cursor cursor, String column) {
+        return cursor.getColumnIndexOrThrow(column);
+    }
+
+    /**
+     * Shows a menu entry: it slides up into place while fading in.
+     */
+    public static void Z(View view) {
+        view.setVisibility(View.VISIBLE);
+        view.setAlpha(0f);
+        view.setTranslationY(view.getHeight());
+        view.animate().setDuration(200).translationY(0).alpha(1f).setListener(new AnimationEndIdleListener()).start();
+    }
+
+    /**
+     * Hides a menu entry: it slides down while fading out, then is gone.
+     */
+    public static void a0(View view) {
+        view.animate().setDuration(200).translationY(view.getHeight()).alpha(0f).setListener(new HideOnAnimationEndListener(view)).start();
+    }
+}

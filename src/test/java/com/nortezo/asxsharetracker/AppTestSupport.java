@@ -1,0 +1,95 @@
+package com.nortezo.asxsharetracker;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.nortezo.asxsharetracker.db.ShareRoomDatabase;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+
+/**
+ * What the app tests share: a fresh database per test, the local backend (stubs/server) started
+ * once with the test's data, and waiting for the background work to reach the main thread.
+ */
+public final class AppTestSupport {
+    private static Process backend;
+
+    private AppTestSupport() {
+    }
+
+    /** Forgets the database of the previous test; Robolectric gives each test new app files. */
+    public static void freshDatabase() {
+        if (ShareRoomDatabase.instance != null) {
+            ShareRoomDatabase.instance = null;
+        }
+    }
+
+    /**
+     * Starts stubs/server/BackendServer.java on port 8765 (where remote_config_defaults points),
+     * once per test run, with these data lines.
+     */
+    public static synchronized void startBackend(String data) throws IOException {
+        if (backend != null) {
+            return;
+        }
+        File dataFile = File.createTempFile("backend", ".csv");
+        dataFile.deleteOnExit();
+        Files.write(dataFile.toPath(), data.getBytes(StandardCharsets.UTF_8));
+        String java = System.getProperty("java.home") + "/bin/java";
+        backend = new ProcessBuilder(java, "stubs/server/BackendServer.java", "8765", dataFile.getPath())
+                .redirectErrorStream(true).start();
+        Runtime.getRuntime().addShutdownHook(new Thread(backend::destroy));
+        BufferedReader output = new BufferedReader(new InputStreamReader(backend.getInputStream(), StandardCharsets.UTF_8));
+        String line = output.readLine();
+        if (line == null || !line.startsWith("listening")) {
+            throw new IOException("backend did not start: " + line);
+        }
+    }
+
+    /** Runs the main looper (and its due animations) until the condition holds, for 10 s at most. */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Lets queued writes, re-queries and posts settle, then runs the main looper. */
+    public static void settle() {
+        for (int i = 0; i < 10; i++) {
+            try {
+                Thread.sleep(30);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        }
+    }
+
+    public static MainActivity startApp() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        return activity;
+    }
+}

@@ -1,0 +1,52 @@
+// Stand-in for AndroidX lifecycle's LiveData: holds a value and hands each new one to its
+// observers on the main thread. d() observes; the owner is kept for the caller's sake only.
+package androidx.lifecycle;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public abstract class LiveData<T> {
+    private static final Object NOT_SET = new Object();
+
+    private final List<a.o.p<? super T>> observers = new CopyOnWriteArrayList<>();
+    private volatile Object value = NOT_SET;
+
+    public void d(Object owner, a.o.p<? super T> observer) {
+        observers.add(observer);
+        if (observers.size() == 1) {
+            onActive();
+        }
+        if (value != NOT_SET) {
+            observer.a(getValue());
+        }
+    }
+
+    /** Called when the first observer is added. */
+    protected void onActive() {
+    }
+
+    public boolean hasActiveObservers() {
+        return !observers.isEmpty();
+    }
+
+    @SuppressWarnings("unchecked")
+    public T getValue() {
+        Object current = value;
+        return current == NOT_SET ? null : (T) current;
+    }
+
+    /** Must be called on the main thread. */
+    protected void setValue(T newValue) {
+        value = newValue;
+        for (a.o.p<? super T> observer : observers) {
+            observer.a(newValue);
+        }
+    }
+
+    protected void postValue(T newValue) {
+        new Handler(Looper.getMainLooper()).post(() -> setValue(newValue));
+    }
+}
