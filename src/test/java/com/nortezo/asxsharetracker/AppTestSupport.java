@@ -13,6 +13,7 @@ import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Calendar;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -34,14 +35,29 @@ public final class AppTestSupport {
         }
     }
 
+    /** This year, as the Dividends screen takes it. */
+    public static final int YEAR = Calendar.getInstance().get(Calendar.YEAR);
+
+    /** The tests' backend data: prices, and dividends in the years around this one. */
+    public static final String BACKEND_DATA = "price,AU,BHP,45.00\n"
+            + "price,AU,CBA,120.00\n"
+            + "price,US,AAPL,190.00\n"
+            + "price,CRYPTO,BTC,1000.00\n"
+            + "dividend,AU,BHP," + YEAR + "-03-20,0.50\n"
+            + "dividend,AU,BHP," + YEAR + "-09-20,0.25\n"
+            + "dividend,AU,BHP," + (YEAR - 1) + "-03-20,0.40\n"
+            + "dividend,AU,CBA," + (YEAR - 2) + "-08-15,2.00\n"
+            + "dividend,AU,CBA," + (YEAR + 1) + "-02-10,1.00\n";
+
     /**
      * Starts stubs/server/BackendServer.java on port 8765 (where remote_config_defaults points),
-     * once per test run, with these data lines.
+     * once per test run, with BACKEND_DATA.
      */
-    public static synchronized void startBackend(String data) throws IOException {
+    public static synchronized void startBackend() throws IOException {
         if (backend != null) {
             return;
         }
+        String data = BACKEND_DATA;
         File dataFile = File.createTempFile("backend", ".csv");
         dataFile.deleteOnExit();
         Files.write(dataFile.toPath(), data.getBytes(StandardCharsets.UTF_8));
