@@ -62,14 +62,15 @@ public final class AppTestSupport {
         dataFile.deleteOnExit();
         Files.write(dataFile.toPath(), data.getBytes(StandardCharsets.UTF_8));
         String java = System.getProperty("java.home") + "/bin/java";
-        backend = new ProcessBuilder(java, "stubs/server/BackendServer.java", "8765", dataFile.getPath())
+        Process process = new ProcessBuilder(java, "stubs/server/BackendServer.java", "8765", dataFile.getPath())
                 .redirectErrorStream(true).start();
-        Runtime.getRuntime().addShutdownHook(new Thread(backend::destroy));
-        BufferedReader output = new BufferedReader(new InputStreamReader(backend.getInputStream(), StandardCharsets.UTF_8));
+        Runtime.getRuntime().addShutdownHook(new Thread(process::destroy));
+        BufferedReader output = new BufferedReader(new InputStreamReader(process.getInputStream(), StandardCharsets.UTF_8));
         String line = output.readLine();
         if (line == null || !line.startsWith("listening")) {
             throw new IOException("backend did not start: " + line);
         }
+        backend = process;
     }
 
     /** Runs the main looper (and its due animations) until the condition holds, for 10 s at most. */
