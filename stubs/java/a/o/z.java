@@ -4,9 +4,4 @@ package a.o;
 
 public abstract class z extends b0 implements y {
     public abstract <T extends w> T c(String key, Class<T> modelClass);
-
-    @Override
-    public <T extends w> T a(Class<T> modelClass) {
-        throw new UnsupportedOperationException("create(String, Class<?>) must be called on implementations of KeyedFactory");
-    }
 }

@@ -1,5 +1,5 @@
 // Stand-in for AndroidX lifecycle's LiveData: holds a value and hands each new one to its
-// observers on the main thread. d() observes; the owner is kept for the caller's sake only.
+// observers on the main thread. d() observes; the owner is not kept, and an observer stays.
 package androidx.lifecycle;
 
 import android.os.Handler;
@@ -26,10 +26,6 @@ public abstract class LiveData<T> {
 
     /** Called when the first observer is added. */
     protected void onActive() {
-    }
-
-    public boolean hasActiveObservers() {
-        return !observers.isEmpty();
     }
 
     @SuppressWarnings("unchecked")

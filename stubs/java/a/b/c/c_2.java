@@ -10,7 +10,7 @@ import android.view.View;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-public class c_2 implements DrawerLayout.a_2 {
+public abstract class c_2 implements DrawerLayout.a_2 {
     /** Sets the toolbar's navigation icon and its description. */
     public final a_2 a;
     public final DrawerLayout b;
@@ -43,15 +43,6 @@ public class c_2 implements DrawerLayout.a_2 {
     /** Sets how far the icon has turned into an arrow, 0 to 1. */
     public void e(float progress) {
         c.a(progress);
-    }
-
-    /** The drawer opened. */
-    @Override
-    public void c(View drawerView) {
-        e(1F);
-        if (e) {
-            a.d(g);
-        }
     }
 
     /** The drawer closed. */

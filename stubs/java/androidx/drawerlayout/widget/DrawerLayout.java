@@ -14,10 +14,6 @@ public class DrawerLayout extends FrameLayout {
     /** Drawer listeners; null until the caller creates the list. */
     public List<a_2> z;
 
-    public DrawerLayout(Context context) {
-        super(context);
-    }
-
     public DrawerLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -12,10 +12,6 @@ public class ShimmerFrameLayout extends FrameLayout {
 
     private b_2 shimmer;
 
-    public ShimmerFrameLayout(Context context) {
-        super(context);
-    }
-
     public ShimmerFrameLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -78,6 +78,9 @@ public class PortfolioTest {
         waitFor(() -> names(activity).equals(List.of("BHP")));
         ShareEntity row = all(f).get(0);
         assertEquals(List.of("AU", 40.0, 10.0), List.of(row.type, row.originalPrice, row.quantity));
+        // The refresh that follows the add prices the new holding (the backend has BHP at 45).
+        waitFor(() -> cardText(activity, 0, R.id.txtCurrentSharePrice).equals("$ 450"));
+        assertEquals("$ 50", cardText(activity, 0, R.id.txtShareChange));
     }
 
     @Test

@@ -6,12 +6,9 @@ import com.github.mikephil.charting.charts.PieChart;
 import java.text.DecimalFormat;
 
 public class d_2 extends e_2 {
-    public final PieChart chart;
-
     private final DecimalFormat format = new DecimalFormat("###,###,##0.0");
 
     public d_2(PieChart chart) {
-        this.chart = chart;
     }
 
     @Override

@@ -19,8 +19,6 @@ public class BarChart extends Chart<g_2<a_2>> {
 
     public boolean drawGridBackground;
 
-    public boolean scaleEnabled = true;
-
     public final b_2 xAxis = new b_2();
 
     public final f_2 axisLeft = new f_2();
@@ -38,7 +36,6 @@ public class BarChart extends Chart<g_2<a_2>> {
     }
 
     public void setScaleEnabled(boolean enabled) {
-        scaleEnabled = enabled;
     }
 
     public b_2 getXAxis() {

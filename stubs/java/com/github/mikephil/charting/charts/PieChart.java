@@ -1,4 +1,4 @@
-// Stand-in for the chart library's PieChart view: draws one arc per slice in the set's colours, an optional hole and the values.
+// Stand-in for the chart library's PieChart view: draws one arc per slice in the set's colours, an optional hole, and each slice's label above its value.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
@@ -75,19 +75,23 @@ public class PieChart extends Chart<j> {
             canvas.drawCircle(cx, cy, radius * 0.5f, paint);
         }
 
-        if (data.drawValues) {
-            paint.setColor(data.textColor);
-            paint.setTextSize(data.textSize);
-            paint.setTextAlign(Paint.Align.CENTER);
-            start = 270f;
-            for (l slice : slices) {
-                float sweep = slice.value / total * 360f * phase;
-                double middle = Math.toRadians(start + sweep / 2f);
-                float value = usePercentValues ? slice.value / total * 100f : slice.value;
-                canvas.drawText(data.format(value), cx + (float) Math.cos(middle) * radius * 0.75f,
-                        cy + (float) Math.sin(middle) * radius * 0.75f, paint);
-                start += sweep;
+        paint.setColor(data.textColor);
+        paint.setTextSize(data.textSize);
+        paint.setTextAlign(Paint.Align.CENTER);
+        start = 270f;
+        for (l slice : slices) {
+            float sweep = slice.value / total * 360f * phase;
+            double middle = Math.toRadians(start + sweep / 2f);
+            float x = cx + (float) Math.cos(middle) * radius * 0.75f;
+            float y = cy + (float) Math.sin(middle) * radius * 0.75f;
+            if (slice.label != null) {
+                canvas.drawText(slice.label, x, data.drawValues ? y - data.textSize : y, paint);
             }
+            if (data.drawValues) {
+                float value = usePercentValues ? slice.value / total * 100f : slice.value;
+                canvas.drawText(data.format(value), x, y, paint);
+            }
+            start += sweep;
         }
     }
 }

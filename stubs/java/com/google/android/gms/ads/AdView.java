@@ -1,4 +1,4 @@
-// Stand-in for the mobile ads SDK's AdView: an empty frame in the layout; a() (loadAd) only keeps the request.
+// Stand-in for the mobile ads SDK's AdView: an empty frame in the layout; a() (loadAd) loads nothing.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -8,17 +8,10 @@ import android.widget.FrameLayout;
 import b.f.b.b.a.e_2;
 
 public class AdView extends FrameLayout {
-    public e_2 request;
-
-    public AdView(Context context) {
-        super(context);
-    }
-
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void a(e_2 adRequest) {
-        request = adRequest;
     }
 }

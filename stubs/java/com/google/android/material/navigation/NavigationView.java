@@ -18,10 +18,6 @@ import com.nortezo.asxsharetracker.R;
 public class NavigationView extends FrameLayout {
     private a_2 listener;
 
-    public NavigationView(Context context) {
-        this(context, null);
-    }
-
     public NavigationView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setClickable(true);
