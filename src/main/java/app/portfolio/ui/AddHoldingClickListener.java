@@ -59,10 +59,20 @@ public class AddHoldingClickListener implements View.OnClickListener {
             fragment.shareSymbol = shareCodeInput.getText().toString();
             currentPriceValue = priceInput.getText().toString();
             quantityPurchasedValue = quantityInput.getText().toString();
-            // Only emptiness is checked above. Price and quantity are expected to hold numeric
-            // text for Double.parseDouble.
-            fragment.sharePriceValue = Double.parseDouble(currentPriceValue);
-            fragment.shareQuantityValue = Double.parseDouble(quantityPurchasedValue);
+            // Only emptiness is checked above, so text that is no number, such as "." or "-",
+            // gets the field's error here and nothing is added.
+            try {
+                fragment.sharePriceValue = Double.parseDouble(currentPriceValue);
+            } catch (NumberFormatException e) {
+                priceInput.setError("Please enter in your purchase price");
+                return;
+            }
+            try {
+                fragment.shareQuantityValue = Double.parseDouble(quantityPurchasedValue);
+            } catch (NumberFormatException e) {
+                quantityInput.setError("Please enter in your quantity purchased");
+                return;
+            }
 
             final ShareEntity shareHolding = new ShareEntity(fragment.shareSymbol, holdingType, fragment.okStatus,
                     fragment.sharePriceValue, fragment.shareQuantityValue, fragment.sharePriceValue);

@@ -23,6 +23,7 @@ import com.nortezo.asxsharetracker.R;
 import com.nortezo.asxsharetracker.ui.portfolio.PortfolioFragment;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.util.List;
 import java.util.Locale;
@@ -45,10 +46,10 @@ public class ShareAdapter extends RecyclerView.Adapter {
 
     /**
      * "#." rounds half-even to a whole number and always prints the decimal separator. For
-     * example, 1234.56 gives "1235.", which Double.valueOf reads back as 1235.0 where the
-     * separator is '.'.
+     * example, 1234.56 gives "1235.", which Double.valueOf reads back as 1235.0. The symbols are
+     * fixed, so the separator is '.' whatever the device's locale.
      */
-    public DecimalFormat priceFormat = new DecimalFormat("#.");
+    public DecimalFormat priceFormat = new DecimalFormat("#.", new DecimalFormatSymbols(Locale.US));
     public Double currentPrice;
     public Integer currentPriceInt;
     public Double previousPrice;

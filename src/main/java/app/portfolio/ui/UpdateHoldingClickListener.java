@@ -31,8 +31,8 @@ public class UpdateHoldingClickListener implements View.OnClickListener {
     }
 
     /**
-     * No emptiness check is made here. The fields arrive pre-filled from the holding in
-     * ShareAdapter's long-press dialog.
+     * The fields arrive pre-filled from the holding in ShareAdapter's long-press dialog. A price
+     * or quantity that was cleared, or is no number, gets the field's error and nothing is written.
      */
     @Override
     public void onClick(View view) {
@@ -40,8 +40,18 @@ public class UpdateHoldingClickListener implements View.OnClickListener {
 
         String currentPriceValue = priceInput.getText().toString();
         String quantityPurchasedValue = quantityInput.getText().toString();
-        fragment.sharePriceValue = Double.parseDouble(currentPriceValue);
-        fragment.shareQuantityValue = Double.parseDouble(quantityPurchasedValue);
+        try {
+            fragment.sharePriceValue = Double.parseDouble(currentPriceValue);
+        } catch (NumberFormatException e) {
+            priceInput.setError("Please enter in your purchase price");
+            return;
+        }
+        try {
+            fragment.shareQuantityValue = Double.parseDouble(quantityPurchasedValue);
+        } catch (NumberFormatException e) {
+            quantityInput.setError("Please enter in your quantity purchased");
+            return;
+        }
 
         // The update is queued on the write executor. refreshPortfolio below does not wait for it
         // to finish.

@@ -69,13 +69,13 @@ public class DividendAdapter extends RecyclerView.Adapter {
             SimpleDateFormat toEDMY = new SimpleDateFormat("yyyy-MM-dd");
             Date dateEDMY = null;
 
-            // A parse failure is only printed, and dateEDMY then stays null.
+            // A parse failure is only printed, and the stored date is then shown as it is.
             try {
                 dateEDMY = toEDMY.parse(dividendDate);
             } catch (ParseException px) {
                 px.printStackTrace();
             }
-            String dateToEDMY = EDMY.format(dateEDMY);
+            String dateToEDMY = dateEDMY == null ? dividendDate : EDMY.format(dateEDMY);
 
             dividendViewHolder.nameText.setText(shareName);
             dividendViewHolder.dateText.setText(dateToEDMY);

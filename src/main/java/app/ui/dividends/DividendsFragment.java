@@ -81,6 +81,11 @@ public class DividendsFragment extends m implements DividendAdapter.OnItemClickL
     public b.f.c.q.c_2 remoteConfig;
     public Double yearlyTotal = 0.0;
     public int currentYear = Calendar.getInstance().get(Calendar.YEAR);
+    /**
+     * The year whose tab is chosen. Observers of the other years stay registered and do nothing,
+     * so a write that re-queries every year leaves the list, chart and totals on this year.
+     */
+    public int shownYear = currentYear;
     public DividendRecord lastDividend;
     public SwipeRefreshLayout refreshLayout;
     public View contentView;
@@ -106,8 +111,11 @@ public class DividendsFragment extends m implements DividendAdapter.OnItemClickL
             for (int i = 0;  i < dividendRecords.size(); i++) {
                 // The date must contain '-' with a two-digit month after the first one. A date
                 // such as yyyy-07-dd adds to jul, which is index 6. A month written as "7" falls
-                // to default and is left out of the chart. A date with no '-' throws.
+                // to default, and a date with no '-' is skipped: both are left out of the chart.
                 String[] delimitedDate = dividendRecords.get(i).date.split("-");
+                if (delimitedDate.length < 2) {
+                    continue;
+                }
                 Log.d("samtest2", delimitedDate[1]);
                 switch (delimitedDate[1]) {
                     case ("01"):
@@ -360,6 +368,9 @@ public class DividendsFragment extends m implements DividendAdapter.OnItemClickL
         dividendViewModel.dividends.d(E(), new p() {
             @Override
             public void a(Object value) {
+                if (shownYear != currentYear) {
+                    return;
+                }
                 List<DividendRecord> dividendRecords = (List<DividendRecord>) value;
                 // Update the cached copy of the dividends in the adapter.
                 adapter.dividends = dividendRecords;
@@ -424,9 +435,13 @@ public class DividendsFragment extends m implements DividendAdapter.OnItemClickL
         currentYearText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                shownYear = currentYear;
                 dividendViewModel.dividends.d(E(), new p() {
                     @Override
                     public void a(Object value) {
+                        if (shownYear != currentYear) {
+                            return;
+                        }
                         List<DividendRecord> dividendRecords = (List<DividendRecord>) value;
                         // Update the cached copy of the dividends in the adapter.
                         adapter.dividends = dividendRecords;
@@ -446,9 +461,13 @@ public class DividendsFragment extends m implements DividendAdapter.OnItemClickL
         lastYearText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                shownYear = currentYear-1;
                 dividendViewModel.pendingDividends.d(E(), new p() {
                     @Override
                     public void a(Object value) {
+                        if (shownYear != currentYear-1) {
+                            return;
+                        }
                         List<DividendRecord> dividendRecords = (List<DividendRecord>) value;
                         // Update the cached copy of the dividends in the adapter.
                         adapter.dividends = dividendRecords;
@@ -468,9 +487,13 @@ public class DividendsFragment extends m implements DividendAdapter.OnItemClickL
         twoYearsAgoText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                shownYear = currentYear-2;
                 dividendViewModel.paidDividends.d(E(), new p() {
                     @Override
                     public void a(Object value) {
+                        if (shownYear != currentYear-2) {
+                            return;
+                        }
                         List<DividendRecord> dividendRecords = (List<DividendRecord>) value;
                         // Update the cached copy of the dividends in the adapter.
                         adapter.dividends = dividendRecords;
@@ -488,6 +511,14 @@ public class DividendsFragment extends m implements DividendAdapter.OnItemClickL
         });
         return v;
     }
+
+    /** Stops the shimmer; the dividends request's callbacks post it to the main thread. */
+    public final Runnable stopShimmer = new Runnable() {
+        @Override
+        public void run() {
+            shimmerView.a(null);
+        }
+    };
 
     public final void fetchDividends() {
         int cacheExpiration = 300;
@@ -565,12 +596,14 @@ public class DividendsFragment extends m implements DividendAdapter.OnItemClickL
                                 @Override
                                 public void b(f.d_2 call, IOException e) {
                                     Log.e("ERROR", String.valueOf(e.toString()));
-                                    shimmerView.a(null);
+                                    new Handler(Looper.getMainLooper()).post(stopShimmer);
                                 }
 
                                 @Override
                                 public void a(f.d_2 call, f.c0 response) {
-                                    shimmerView.a(null);
+                                    // OkHttp calls back on its own thread, so the shimmer is
+                                    // stopped on the main one.
+                                    new Handler(Looper.getMainLooper()).post(stopShimmer);
                                     int code = response.d;
                                     // Only 2xx responses are parsed. Any other code is logged
                                     // together with the request body and inserts nothing.
@@ -578,11 +611,16 @@ public class DividendsFragment extends m implements DividendAdapter.OnItemClickL
                                         String json = response.h.A();
                                         Log.d("SUCCESS", json);
                                         // Cut the record list out of the quoted body
-                                        String parsedJson = json.split("\"", 5)[4];
+                                        String[] quoted = json.split("\"", 5);
                                         // Three leading characters and two trailing ones are
-                                        // dropped from what follows the fourth quote. A remainder
-                                        // shorter than five characters makes one of these
-                                        // substring calls throw.
+                                        // dropped from what follows the fourth quote. A body
+                                        // without four quotes, or with less than five characters
+                                        // after them, holds no records.
+                                        if (quoted.length < 5 || quoted[4].length() < 5) {
+                                            Log.e("ERROR", json);
+                                            return;
+                                        }
+                                        String parsedJson = quoted[4];
                                         parsedJson = parsedJson.substring(3);
                                         parsedJson = parsedJson.substring(0, parsedJson.length()-2);
                                         // Records are separated by ';', their fields by ','
@@ -591,23 +629,30 @@ public class DividendsFragment extends m implements DividendAdapter.OnItemClickL
                                         for (String data : split) {
                                             Log.d("Share data", data);
                                             // The limit of 3 keeps any further commas in the
-                                            // amount field. A record with fewer than two commas
-                                            // makes index 1 or 2 out of range. An empty string
-                                            // left after the last ';' counts as such a record.
+                                            // amount field. A record with fewer than two commas,
+                                            // such as the empty one of an empty list, is skipped.
                                             String[] splitting = data.split(",", 3);
+                                            if (splitting.length < 3) {
+                                                continue;
+                                            }
                                             final String dividendName = splitting[0];
                                             final String dividendDate = splitting[1];
                                             final String dividendAmt = splitting[2];
                                             Log.d("Dividend name", dividendName);
                                             Log.d("Dividend date", dividendDate);
                                             Log.d("Dividend amount", dividendAmt);
-                                            // A non-numeric amount throws NumberFormatException,
-                                            // which ends the loop and skips the records after it.
-                                            dividendAmount = Double.parseDouble(dividendAmt);
+                                            // A record whose amount is no number is skipped.
+                                            try {
+                                                dividendAmount = Double.parseDouble(dividendAmt);
+                                            } catch (NumberFormatException e) {
+                                                Log.e("ERROR", data);
+                                                continue;
+                                            }
                                             // unitsValue ends as the total of the last share whose
-                                            // code equals dividendName. shareUnits is a field and
-                                            // is not reset per record, so the guard only matters
-                                            // while no record has matched yet.
+                                            // code equals dividendName, or 0.0 when none does: both
+                                            // are reset for each record.
+                                            shareUnits = null;
+                                            unitsValue = 0.0;
                                             for (int i = 0; i < shares.size(); i++) {
                                                 if (dividendName.equals(shares.get(i).share)) {
                                                     shareUnits = shares.get(i).total;
@@ -625,9 +670,6 @@ public class DividendsFragment extends m implements DividendAdapter.OnItemClickL
                                             // new rows and redraw the list, totals and chart.
                                             ShareRoomDatabase.databaseWriteExecutor.execute(new InsertDividendTask(dividendViewModel.repository, lastDividend));
                                         }
-                                        // Resetting here means the next response starts from 0.0
-                                        // units until a share matches. shareUnits keeps its last
-                                        // value.
                                         unitsValue = 0.0;
 
                                         } else {

@@ -2,7 +2,12 @@ package com.nortezo.asxsharetracker;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.os.Looper;
+
+import b.c.a.b_2;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
 
 import com.nortezo.asxsharetracker.db.ShareRoomDatabase;
 
@@ -14,6 +19,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Calendar;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -47,7 +54,9 @@ public final class AppTestSupport {
             + "dividend,AU,BHP," + YEAR + "-09-20,0.25\n"
             + "dividend,AU,BHP," + (YEAR - 1) + "-03-20,0.40\n"
             + "dividend,AU,CBA," + (YEAR - 2) + "-08-15,2.00\n"
-            + "dividend,AU,CBA," + (YEAR + 1) + "-02-10,1.00\n";
+            + "dividend,AU,CBA," + (YEAR + 1) + "-02-10,1.00\n"
+            + "price,AU,ABAD,n/a\n"
+            + "dividend,AU,ABAD," + YEAR + "-05-01,n/a\n";
 
     /**
      * Starts stubs/server/BackendServer.java on port 8765 (where remote_config_defaults points),
@@ -101,6 +110,23 @@ public final class AppTestSupport {
                 throw new AssertionError(e);
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        }
+    }
+
+    /** A shimmer that notes the thread of each stop: a view may only be changed on the main thread. */
+    public static final class ShimmerProbe extends ShimmerFrameLayout {
+        public final List<Thread> stops = new CopyOnWriteArrayList<>();
+
+        public ShimmerProbe(Context context) {
+            super(context, null);
+        }
+
+        @Override
+        public void a(b_2 shimmer) {
+            if (shimmer == null) {
+                stops.add(Thread.currentThread());
+            }
+            super.a(shimmer);
         }
     }
 

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertFalse;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -31,6 +32,7 @@ import com.nortezo.asxsharetracker.ui.portfolio.PortfolioFragment;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -106,6 +108,7 @@ public class DividendsTest {
 
     @Test
     public void openingFetchesListsTotalsAndChartsThisYear() {
+        hold("ABAD", 1); // answered first, with an unreadable amount that is skipped
         hold("BHP", 100);
         hold("CBA", 10);
         DividendsFragment f = openDividends();
@@ -156,6 +159,12 @@ public class DividendsTest {
         assertEquals(40f, month(f, 2), 0f);
         assertEquals(0f, month(f, 8), 0f);
         assertTab(R.id.txtLastYear);
+        // A write re-queries every year: this year's observers must leave last year's tab alone.
+        ShareRoomDatabase.databaseWriteExecutor.execute(new InsertDividendTask(f.dividendViewModel.repository,
+                new DividendRecord("XYZ", "AU", (YEAR + 1) + "-01-05", 1.0)));
+        AppTestSupport.settle();
+        assertEquals(Arrays.asList("BHP 20-03-" + (YEAR - 1) + " $ 40"), rows());
+        assertEquals("$ 40 | Monthly $ 3.33 | Daily $ 0.11", totals());
 
         activity.findViewById(R.id.txt2YearsAgo).performClick();
         AppTestSupport.settle();
@@ -193,6 +202,8 @@ public class DividendsTest {
                 new DividendRecord("XYZ", "AU", YEAR + "-01-05", 999.0)));
         AppTestSupport.waitFor(() -> totals().startsWith("$ 1074 |"));
         hold("BHP", 100); // a second BHP row: 200 units in all
+        AppTestSupport.ShimmerProbe probe = new AppTestSupport.ShimmerProbe(activity);
+        f.shimmerView = probe;
 
         View pull = activity.findViewById(R.id.pullToRefresh);
         long t = SystemClock.uptimeMillis();
@@ -206,6 +217,28 @@ public class DividendsTest {
         assertEquals(Arrays.asList("BHP 20-09-" + YEAR + " $ 50", "BHP 20-03-" + YEAR + " $ 100"), rows());
         assertEquals("$ 150 | Monthly $ 12.5 | Daily $ 0.41", totals());
         assertEquals(0f, month(f, 0), 0f);
+        // the answer arrives on OkHttp's thread; the shimmer is stopped on the main thread
+        assertEquals(Arrays.asList(Looper.getMainLooper().getThread()), probe.stops);
+    }
+
+    @Test
+    public void anEmptyAnswerStoresNothingAndNoThreadDies() {
+        List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            hold("WES", 10); // no dividends in the backend's data
+            DividendsFragment f = openDividends();
+            AppTestSupport.ShimmerProbe probe = new AppTestSupport.ShimmerProbe(activity);
+            f.shimmerView = probe;
+            f.fetchDividends();
+            AppTestSupport.waitFor(() -> !probe.stops.isEmpty());
+            AppTestSupport.settle();
+            assertEquals(Arrays.asList(), crashes);
+            assertEquals(0, stored(f));
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler);
+        }
     }
 
     @Test
@@ -237,6 +270,13 @@ public class DividendsTest {
         assertEquals(4f, month(f, 11), 0f);
         assertEquals(0f, month(f, 6), 0f);
         assertEquals(7.5f, sum, 0f);
+
+        // A stored date out of the yyyy-MM-dd form is listed as it is and left out of the chart.
+        ShareRoomDatabase.databaseWriteExecutor.execute(new InsertDividendTask(f.dividendViewModel.repository,
+                new DividendRecord("A", "AU", YEAR + "/03/05", 16.0)));
+        AppTestSupport.waitFor(() -> rows().size() == 1);
+        assertEquals(Arrays.asList("A " + YEAR + "/03/05 $ 16"), rows());
+        assertEquals(0f, month(f, 2), 0f);
     }
 
     @Test

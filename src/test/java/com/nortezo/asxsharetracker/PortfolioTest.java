@@ -9,9 +9,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -31,6 +33,7 @@ import com.nortezo.asxsharetracker.ui.portfolio.PortfolioFragment;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -102,12 +105,23 @@ public class PortfolioTest {
         assertNull(edit(us, R.id.edt_share_price).getError());
         assertNotNull(edit(us, R.id.edt_share_quantity).getError());
         assertTrue(crypto.isShowing() && us.isShowing());
+
+        f.ausStockLayout.performClick();
+        Dialog au = ShadowDialog.getLatestDialog();
+        fill(au, "BHP", ".", "-");
+        au.findViewById(R.id.btn_add).performClick();
+        assertEquals("Please enter in your purchase price", edit(au, R.id.edt_share_price).getError().toString());
+        fill(au, "BHP", "40", "-");
+        au.findViewById(R.id.btn_add).performClick();
+        assertEquals("Please enter in your quantity purchased", edit(au, R.id.edt_share_quantity).getError().toString());
+        assertTrue(au.isShowing());
         settle();
         assertEquals(0, all(f).size());
     }
 
     @Test
     public void cardsAndTotalsRoundEachHoldingHalfEven() {
+        Locale.setDefault(Locale.GERMANY); // a decimal comma must not break the rounding
         MainActivity activity = startApp();
         PortfolioFragment f = fragment(activity);
         ShareEntity failed = share("XDD", "AU", 1, 1, 1);
@@ -142,6 +156,10 @@ public class PortfolioTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("XAA 2.0 3.0", text(dialog.findViewById(R.id.edt_share_name)) + " "
                 + text(dialog.findViewById(R.id.edt_share_price)) + " " + text(dialog.findViewById(R.id.edt_share_quantity)));
+        fill(dialog, "XCC", "", "7");
+        dialog.findViewById(R.id.btn_update).performClick();
+        assertEquals("Please enter in your purchase price", edit(dialog, R.id.edt_share_price).getError().toString());
+        assertTrue(dialog.isShowing());
         fill(dialog, "XCC", "5", "7");
         dialog.findViewById(R.id.btn_update).performClick();
         waitFor(() -> names(activity).equals(List.of("XCC", "XBB")));
@@ -175,8 +193,16 @@ public class PortfolioTest {
             waitFor(() -> names(activity).equals(sort[2]));
             assertEquals(sort[1], activity.getSharedPreferences("userDetails", Context.MODE_PRIVATE).getString("sortOrder", null));
         }
+        // A write re-queries every list; only the order chosen last may reach the screen.
+        seed(f.viewModel.repository, share("DDD", "AU", 1, 1, 0));
+        List<String> byValue = List.of("BBB", "CCC", "AAA", "DDD");
+        for (long end = System.currentTimeMillis() + 1000; System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+            assertEquals(byValue.subList(0, names(activity).size()), names(activity));
+        }
+        assertEquals(byValue, names(activity));
         MainActivity next = startApp();
-        waitFor(() -> names(next).equals(List.of("BBB", "CCC", "AAA")));
+        waitFor(() -> names(next).equals(byValue));
     }
 
     @Test
@@ -196,16 +222,20 @@ public class PortfolioTest {
     @Test
     public void refreshWritesPricesOnFirstLoadAndOnPullDown() {
         ShareRepository repo = new ShareRepository(RuntimeEnvironment.getApplication());
-        seed(repo, share("BHP", "AU", 40, 10, 40), share("ZZZ", "AU", 1, 1, 1));
+        seed(repo, share("ABAD", "AU", 1, 1, 1), share("BHP", "AU", 40, 10, 40), share("ZZZ", "AU", 1, 1, 1));
         MainActivity activity = startApp();
         PortfolioFragment f = fragment(activity);
-        waitFor(() -> cardText(activity, 0, R.id.txtCurrentSharePrice).equals("$ 450")
-                && cardText(activity, 1, R.id.txtShareChange).equals("Failed"));
-        assertEquals("$ 50", cardText(activity, 0, R.id.txtShareChange));
-        assertEquals("ERR", all(f).get(1).status);
+        // ABAD, asked first, gets an unreadable price: it is skipped and the others are written.
+        waitFor(() -> cardText(activity, 1, R.id.txtCurrentSharePrice).equals("$ 450")
+                && cardText(activity, 2, R.id.txtShareChange).equals("Failed"));
+        assertEquals("$ 50", cardText(activity, 1, R.id.txtShareChange));
+        assertEquals("ERR", all(f).get(2).status);
+        assertEquals(List.of("OK", 1.0), List.of(all(f).get(0).status, all(f).get(0).currentPrice));
 
         ShareRoomDatabase.databaseWriteExecutor.execute(new UpdateCurrentPriceRunnable(f.viewModel.repository, "BHP", 40.0));
-        waitFor(() -> cardText(activity, 0, R.id.txtCurrentSharePrice).equals("$ 400"));
+        waitFor(() -> cardText(activity, 1, R.id.txtCurrentSharePrice).equals("$ 400"));
+        AppTestSupport.ShimmerProbe probe = new AppTestSupport.ShimmerProbe(activity);
+        f.shimmerContainer = probe;
         float density = activity.getResources().getDisplayMetrics().density;
         long t = SystemClock.uptimeMillis();
         View pull = f.refreshLayout;
@@ -214,7 +244,9 @@ public class PortfolioTest {
             pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, 50, 10 + 25 * i * density, 0));
         }
         pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 50, 10 + 100 * density, 0));
-        waitFor(() -> cardText(activity, 0, R.id.txtCurrentSharePrice).equals("$ 450"));
+        waitFor(() -> cardText(activity, 1, R.id.txtCurrentSharePrice).equals("$ 450"));
+        // the answer arrives on OkHttp's thread; the shimmer is stopped on the main thread
+        assertEquals(List.of(Looper.getMainLooper().getThread()), probe.stops);
     }
 
     @Test

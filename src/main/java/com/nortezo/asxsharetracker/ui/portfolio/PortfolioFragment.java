@@ -13,6 +13,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.InputFilter;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -117,6 +119,11 @@ public class PortfolioFragment extends m implements ShareAdapter.OnShareClickLis
     public boolean menuOpen = false;
     public String okStatus = "OK";
     public String errStatus = "ERR";
+    /**
+     * The sort order shown. Observers of the earlier orders stay registered and do nothing, so a
+     * write that re-queries every list leaves the list in this order.
+     */
+    public String shownOrder = "";
 
     // Fixed symbols so the formatted value can always be parsed back with Double.valueOf
     public DecimalFormat priceFormat = new DecimalFormat("#.", new DecimalFormatSymbols(Locale.US));
@@ -516,11 +523,16 @@ public class PortfolioFragment extends m implements ShareAdapter.OnShareClickLis
      */
     public final void observeByValue(final ShareAdapter shareAdapter, RecyclerView recyclerView)
     {
+        shownOrder = "current_value";
         viewModel.marketValues.d(E(), new p<List<ShareEntity>>()
         {
             @Override
             public void a(List<ShareEntity> costAndValueSummaryForAllShares)
             {
+                if (!shownOrder.equals("current_value"))
+                {
+                    return;
+                }
                 // Update the cached copy of the shares in the adapter.
                 shareAdapter.shares = costAndValueSummaryForAllShares;
                 shareAdapter.a_5.b();
@@ -586,11 +598,16 @@ public class PortfolioFragment extends m implements ShareAdapter.OnShareClickLis
      */
     public final void observeByDate(final ShareAdapter shareAdapter, RecyclerView recyclerView)
     {
+        shownOrder = "date";
         viewModel.holdings.d(E(), new p<List<ShareEntity>>()
         {
             @Override
             public void a(List<ShareEntity> allAlphabetizedHoldings)
             {
+                if (!shownOrder.equals("date"))
+                {
+                    return;
+                }
                 // Update the cached copy of the shares in the adapter.
                 shareAdapter.shares = allAlphabetizedHoldings;
                 shareAdapter.a_5.b();
@@ -643,11 +660,16 @@ public class PortfolioFragment extends m implements ShareAdapter.OnShareClickLis
      */
     public final void observeByName(final ShareAdapter shareAdapter, RecyclerView recyclerView)
     {
+        shownOrder = "name";
         viewModel.holdingsSummary.d(E(), new p<List<ShareEntity>>()
         {
             @Override
             public void a(List<ShareEntity> costAndValueSummaryForAllShares)
             {
+                if (!shownOrder.equals("name"))
+                {
+                    return;
+                }
                 // Update the cached copy of the shares in the adapter.
                 shareAdapter.shares = costAndValueSummaryForAllShares;
                 shareAdapter.a_5.b();
@@ -700,11 +722,16 @@ public class PortfolioFragment extends m implements ShareAdapter.OnShareClickLis
      */
     public final void observeByProfitLoss(final ShareAdapter shareAdapter, RecyclerView recyclerView)
     {
+        shownOrder = "profit_loss";
         viewModel.gains.d(E(), new p<List<ShareEntity>>()
         {
             @Override
             public void a(List<ShareEntity> getCostAndValueSummaryForAllSharesByProfit)
             {
+                if (!shownOrder.equals("profit_loss"))
+                {
+                    return;
+                }
                 // Update the cached copy of the shares in the adapter.
                 shareAdapter.shares = getCostAndValueSummaryForAllSharesByProfit;
                 shareAdapter.a_5.b();
@@ -868,6 +895,16 @@ public class PortfolioFragment extends m implements ShareAdapter.OnShareClickLis
         }
     }
 
+    /** Stops the shimmer; the price request's callbacks post it to the main thread. */
+    public final Runnable stopShimmer = new Runnable()
+    {
+        @Override
+        public void run()
+        {
+            shimmerContainer.a(null);
+        }
+    };
+
     public final void refreshPortfolio()
     {
         // fetch remote config before refreshing
@@ -991,8 +1028,9 @@ public class PortfolioFragment extends m implements ShareAdapter.OnShareClickLis
                                 @Override
                                 public void a(f.d_2 call, f.c0 response)
                                 {
-                                    // Remove shimmer
-                                    shimmerContainer.a(null);
+                                    // Remove shimmer. OkHttp calls back on its own thread, so
+                                    // this is posted to the main one.
+                                    new Handler(Looper.getMainLooper()).post(stopShimmer);
 
                                     // Any status outside 200 to 299 is only logged, and no price
                                     // or status is written for any holding.
@@ -1013,6 +1051,13 @@ public class PortfolioFragment extends m implements ShareAdapter.OnShareClickLis
                                         // quote followed by a closing brace; the substring below
                                         // stops just before it.
                                         int endJSONIndex = responseData.indexOf(endLookupData);
+                                        // A body too short for the prefix, or without the end
+                                        // marker, holds no prices.
+                                        if (endJSONIndex < startJSONIndex)
+                                        {
+                                            Log.e("ERROR", responseData);
+                                            return;
+                                        }
 
                                         String transformedResultData = responseData.substring(startJSONIndex, endJSONIndex);
 
@@ -1029,9 +1074,14 @@ public class PortfolioFragment extends m implements ShareAdapter.OnShareClickLis
 
                                             // The limit of 2 splits only at the first comma, so a
                                             // price written as 1,234.50 stays whole here and loses
-                                            // its comma on the next line. Every entry must hold at
-                                            // least one comma, or stringArray[1] throws.
+                                            // its comma on the next line. An entry without a comma,
+                                            // or whose price is no number, is skipped.
                                             String[] stringArray = newShare.split(",", 2);
+                                            if (stringArray.length < 2)
+                                            {
+                                                Log.e(logTag, newShare + " holds no price");
+                                                continue;
+                                            }
 
                                             final String newShareSymbol = stringArray[0];
                                             final String newSharePrice = stringArray[1].replace(",", "");
@@ -1049,7 +1099,16 @@ public class PortfolioFragment extends m implements ShareAdapter.OnShareClickLis
                                             else
                                             {
                                                 // Returned share symbol and price now need to be written to db
-                                                final Double newSharePriceDouble = Double.parseDouble(newSharePrice);
+                                                final Double newSharePriceDouble;
+                                                try
+                                                {
+                                                    newSharePriceDouble = Double.parseDouble(newSharePrice);
+                                                }
+                                                catch (NumberFormatException e)
+                                                {
+                                                    Log.e(logTag, newShare + " holds no price");
+                                                    continue;
+                                                }
                                                 // The price write and the status write are queued as
                                                 // two separate tasks on the database write executor
                                                 // rather than run on this callback.
@@ -1071,9 +1130,9 @@ public class PortfolioFragment extends m implements ShareAdapter.OnShareClickLis
                                 public void b(f.d_2 call, IOException e)
                                 {
                                     // A network failure writes nothing to the database; it only
-                                    // logs the error and clears the shimmer.
+                                    // logs the error and clears the shimmer, on the main thread.
                                     Log.e("ERROR", e.toString());
-                                    shimmerContainer.a(null);
+                                    new Handler(Looper.getMainLooper()).post(stopShimmer);
                                 }
                             });
                         }
