@@ -46,9 +46,13 @@ import com.nortezo.asxsharetracker.R;
 import com.nortezo.asxsharetracker.db.ShareRoomDatabase;
 import com.github.mikephil.charting.charts.BarChart;
 
-import f.t;
-import f.v;
-import f.x;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import java.io.IOException;
 import java.text.DecimalFormat;
@@ -583,32 +587,32 @@ public class DividendsFragment extends m implements DividendAdapter.OnItemClickL
                                             .append(shares.get(i).share).append("\" ],").toString();
                                 }
                             }
-                            final v client = new v();
+                            final OkHttpClient client = new OkHttpClient();
                             final String json = FormatUtils.startBuilder("{\n").append("\"shares\": [\n").append(sharesJson).append("]\n}").toString();
-                            f.b0 body = f.b0.c(t.b("application/json; charset=utf-8"), json);
-                            f.y.a_2 builder = new f.y.a_2();
-                            builder.a("Accept", "application/json");
-                            builder.a("x-api-key", apiKey);
-                            builder.e(apiUrl);
-                            builder.d("POST", body);
-                            f.d_2 call = client.b(builder.b());
-                            ((x) call).b(new f.e_2() {
+                            RequestBody body = RequestBody.create(json, MediaType.parse("application/json; charset=utf-8"));
+                            Request.Builder builder = new Request.Builder();
+                            builder.addHeader("Accept", "application/json");
+                            builder.addHeader("x-api-key", apiKey);
+                            builder.url(apiUrl);
+                            builder.method("POST", body);
+                            Call call = client.newCall(builder.build());
+                            call.enqueue(new Callback() {
                                 @Override
-                                public void b(f.d_2 call, IOException e) {
+                                public void onFailure(Call call, IOException e) {
                                     Log.e("ERROR", String.valueOf(e.toString()));
                                     new Handler(Looper.getMainLooper()).post(stopShimmer);
                                 }
 
                                 @Override
-                                public void a(f.d_2 call, f.c0 response) {
+                                public void onResponse(Call call, Response response) throws IOException {
                                     // OkHttp calls back on its own thread, so the shimmer is
                                     // stopped on the main one.
                                     new Handler(Looper.getMainLooper()).post(stopShimmer);
-                                    int code = response.d;
+                                    int code = response.code();
                                     // Only 2xx responses are parsed. Any other code is logged
                                     // together with the request body and inserts nothing.
                                     if (code >= 200 && code < 300) {
-                                        String json = response.h.A();
+                                        String json = response.body().string();
                                         Log.d("SUCCESS", json);
                                         // Cut the record list out of the quoted body
                                         String[] quoted = json.split("\"", 5);

@@ -61,9 +61,13 @@ import com.nortezo.asxsharetracker.db.ShareRoomDatabase;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.textfield.TextInputLayout;
 
-import f.t;
-import f.v;
-import f.x;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import java.io.IOException;
 import java.text.DecimalFormat;
@@ -1004,29 +1008,29 @@ public class PortfolioFragment extends m implements ShareAdapter.OnShareClickLis
 
                             String shareQueryAllCodes = shareQuery;
 
-                            v okHttpClient = new v();
+                            OkHttpClient okHttpClient = new OkHttpClient();
 
-                            t mediaType = t.b("application/json; charset=utf-8");
+                            MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
                             // The entries are wrapped into one JSON object under "shares", so the
                             // body reads { "shares": [ entries ] } with the line breaks shown.
-                            f.b0 body = f.b0.c(mediaType, "{\n\"shares\": [\n" + shareQuery + "]\n}");
+                            RequestBody body = RequestBody.create("{\n\"shares\": [\n" + shareQuery + "]\n}", mediaType);
 
-                            f.y.a_2 builder = new f.y.a_2();
-                            builder.a("Accept", "application/json");
-                            builder.a("x-api-key", apiKey);
-                            builder.e(apiUrl);
-                            builder.d("POST", body);
-                            f.y request = builder.b();
+                            Request.Builder builder = new Request.Builder();
+                            builder.addHeader("Accept", "application/json");
+                            builder.addHeader("x-api-key", apiKey);
+                            builder.url(apiUrl);
+                            builder.method("POST", body);
+                            Request request = builder.build();
 
                             // The call is sent asynchronously, so the responses below arrive after
                             // refreshPortfolio has already returned.
-                            f.d_2 call = okHttpClient.b(request);
+                            Call call = okHttpClient.newCall(request);
 
                             // Send the request asynchronously
-                            ((x) call).b(new f.e_2()
+                            call.enqueue(new Callback()
                             {
                                 @Override
-                                public void a(f.d_2 call, f.c0 response)
+                                public void onResponse(Call call, Response response) throws IOException
                                 {
                                     // Remove shimmer. OkHttp calls back on its own thread, so
                                     // this is posted to the main one.
@@ -1034,11 +1038,11 @@ public class PortfolioFragment extends m implements ShareAdapter.OnShareClickLis
 
                                     // Any status outside 200 to 299 is only logged, and no price
                                     // or status is written for any holding.
-                                    int code = response.d;
+                                    int code = response.code();
                                     if (code >= 200 && code < 300)
                                     {
                                         // Get response
-                                        String responseData = response.h.A();
+                                        String responseData = response.body().string();
                                         Log.d("SUCCESS", responseData);
 
                                         // A string's indexOf of itself is 0, so the payload is
@@ -1127,7 +1131,7 @@ public class PortfolioFragment extends m implements ShareAdapter.OnShareClickLis
                                 }
 
                                 @Override
-                                public void b(f.d_2 call, IOException e)
+                                public void onFailure(Call call, IOException e)
                                 {
                                     // A network failure writes nothing to the database; it only
                                     // logs the error and clears the shimmer, on the main thread.
