@@ -130,9 +130,6 @@ public class MainActivity extends l{
                 instance.e = true;
                 rm2.e().b_4.add(listener);
                 try {
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
                     if (qa.a == null) {
                         qa.a = new qa();
                     }

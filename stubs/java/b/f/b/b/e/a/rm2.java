@@ -3,6 +3,7 @@
 package b.f.b.b.e.a;
 
 import android.content.Context;
+import android.os.RemoteException;
 
 import b.f.b.b.a.w.b_2;
 import b.f.b.b.a.w.c_2;
@@ -53,18 +54,18 @@ public final class rm2 {
         }
     }
 
-    /** The settings service: it accepts the calls and does nothing with them. */
+    /** The settings service, a remote one in the SDK: it accepts the calls and does nothing with them. */
     public static final class Settings {
-        public void a3(a_2 listener) {
+        public void a3(a_2 listener) throws RemoteException {
         }
 
-        public void G0(za adapterCreator) {
+        public void G0(za adapterCreator) throws RemoteException {
         }
 
-        public void t0() {
+        public void t0() throws RemoteException {
         }
 
-        public void V5(String appId, b.f.b.b.c.b_2<?> wrapper) {
+        public void V5(String appId, b.f.b.b.c.b_2<?> wrapper) throws RemoteException {
         }
     }
 }
