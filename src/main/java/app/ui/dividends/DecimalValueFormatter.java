@@ -1,16 +1,16 @@
 package app.ui.dividends;
 
-import b.e.a.a.f.e_2;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
 import java.text.DecimalFormat;
 
-public class DecimalValueFormatter extends e_2 {
+public class DecimalValueFormatter extends ValueFormatter {
     public final DecimalFormat decimalFormat;
     public DecimalValueFormatter(DividendsFragment dividendsFragment, DecimalFormat decimalFormat) {
         this.decimalFormat = decimalFormat;
     }
     @Override
-    public String b(float value) {
+    public String getFormattedValue(float value) {
         // Zero and negative values give an empty label, so only positive amounts get text.
         if (value > 0) {
             return decimalFormat.format(value);

@@ -38,13 +38,21 @@ import app.dividend.ShareDaoImpl;
 import app.dividend.ShareDividendSummary;
 import app.dividend.ShareRepository;
 import app.portfolio.ui.PortfolioViewModel;
-import b.e.a.a.e.g_2;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.nortezo.asxsharetracker.MainActivity;
 import com.nortezo.asxsharetracker.R;
 import com.nortezo.asxsharetracker.db.ShareRoomDatabase;
+import com.github.mikephil.charting.animation.Easing;
 import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.data.ChartData;
+import com.github.mikephil.charting.formatter.IndexAxisValueFormatter;
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
+import com.github.mikephil.charting.utils.Utils;
 
 import f.t;
 import f.v;
@@ -89,7 +97,7 @@ public class DividendsFragment extends m implements DividendAdapter.OnItemClickL
     public DividendRecord lastDividend;
     public SwipeRefreshLayout refreshLayout;
     public View contentView;
-    public ArrayList<b.e.a.a.e.c_2> chartEntries = new ArrayList<>();
+    public ArrayList<BarEntry> chartEntries = new ArrayList<>();
 
     public BarChart barChart;
 
@@ -164,29 +172,29 @@ public class DividendsFragment extends m implements DividendAdapter.OnItemClickL
         // Cleared first so the chart always has exactly 12 entries. Their x values 0 to 11 line up
         // with the labels built below.
         fragment.chartEntries.clear();
-        fragment.chartEntries.add(new b.e.a.a.e.c_2(0, jan.floatValue()));
-        fragment.chartEntries.add(new b.e.a.a.e.c_2(1, feb.floatValue()));
-        fragment.chartEntries.add(new b.e.a.a.e.c_2(2, mar.floatValue()));
-        fragment.chartEntries.add(new b.e.a.a.e.c_2(3, apr.floatValue()));
-        fragment.chartEntries.add(new b.e.a.a.e.c_2(4, may.floatValue()));
-        fragment.chartEntries.add(new b.e.a.a.e.c_2(5, jun.floatValue()));
-        fragment.chartEntries.add(new b.e.a.a.e.c_2(6, jul.floatValue()));
-        fragment.chartEntries.add(new b.e.a.a.e.c_2(7, aug.floatValue()));
-        fragment.chartEntries.add(new b.e.a.a.e.c_2(8, sep.floatValue()));
-        fragment.chartEntries.add(new b.e.a.a.e.c_2(9, oct.floatValue()));
-        fragment.chartEntries.add(new b.e.a.a.e.c_2(10, nov.floatValue()));
-        fragment.chartEntries.add(new b.e.a.a.e.c_2(11, dec.floatValue()));
+        fragment.chartEntries.add(new BarEntry(0, jan.floatValue()));
+        fragment.chartEntries.add(new BarEntry(1, feb.floatValue()));
+        fragment.chartEntries.add(new BarEntry(2, mar.floatValue()));
+        fragment.chartEntries.add(new BarEntry(3, apr.floatValue()));
+        fragment.chartEntries.add(new BarEntry(4, may.floatValue()));
+        fragment.chartEntries.add(new BarEntry(5, jun.floatValue()));
+        fragment.chartEntries.add(new BarEntry(6, jul.floatValue()));
+        fragment.chartEntries.add(new BarEntry(7, aug.floatValue()));
+        fragment.chartEntries.add(new BarEntry(8, sep.floatValue()));
+        fragment.chartEntries.add(new BarEntry(9, oct.floatValue()));
+        fragment.chartEntries.add(new BarEntry(10, nov.floatValue()));
+        fragment.chartEntries.add(new BarEntry(11, dec.floatValue()));
 
-        b.e.a.a.e.b_2 barDataSet = new b.e.a.a.e.b_2(fragment.chartEntries, null);
+        BarDataSet barDataSet = new BarDataSet(fragment.chartEntries, null);
 
-        g_2<b.e.a.a.h.b.a_2> barData = new b.e.a.a.e.a_2(barDataSet);
-        barData.i(true);
-        barData.l(11.0F);
-        barData.k(Color.WHITE);
+        ChartData<IBarDataSet> barData = new BarData(barDataSet);
+        barData.setDrawValues(true);
+        barData.setValueTextSize(11.0F);
+        barData.setValueTextColor(Color.WHITE);
 
         // '#' digits are optional, so 1234.5 shows as "$ 1,234.5" and 12.0 as "$ 12".
         DecimalFormat format = new DecimalFormat("$ ###,###.##");
-        barData.j(new DecimalValueFormatter(fragment, format));
+        barData.setValueFormatter(new DecimalValueFormatter(fragment, format));
 
         // The label order must match the x indices used for the entries above.
         ArrayList<String> xAxisLabel = new ArrayList<>();
@@ -204,27 +212,27 @@ public class DividendsFragment extends m implements DividendAdapter.OnItemClickL
         xAxisLabel.add("Dec");
 
 
-        fragment.barChart.e(700, b.e.a.a.a.b_2.a);
+        fragment.barChart.animateY(700, Easing.EaseInOutQuad);
 
-        fragment.barChart.getDescription().a = false;
+        fragment.barChart.getDescription().enabled = false;
         fragment.barChart.setDrawGridBackground(false);
 
-        fragment.barChart.getAxisLeft().a = false;
-        fragment.barChart.getAxisRight().a = false;
-        fragment.barChart.getXAxis().q = false;
-        fragment.barChart.getXAxis().r = false;
-        fragment.barChart.getXAxis().C = 2;
-        fragment.barChart.getLegend().l = 1;
+        fragment.barChart.getAxisLeft().enabled = false;
+        fragment.barChart.getAxisRight().enabled = false;
+        fragment.barChart.getXAxis().drawGridLines = false;
+        fragment.barChart.getXAxis().drawAxisLine = false;
+        fragment.barChart.getXAxis().position = 2;
+        fragment.barChart.getLegend().form = 1;
         fragment.barChart.setScaleEnabled(false);
 
-        fragment.barChart.getXAxis().f = new b.e.a.a.f.c_2(xAxisLabel);
-        fragment.barChart.getXAxis().o = 11;
-        fragment.barChart.getXAxis().e = fragment.z().getColor(R.color.grey_40);
-        b.e.a.a.d.b_2 xAxis = fragment.barChart.getXAxis();
-        xAxis.d = b.e.a.a.l.g_2.d(12.0F);
+        fragment.barChart.getXAxis().valueFormatter = new IndexAxisValueFormatter(xAxisLabel);
+        fragment.barChart.getXAxis().labelCount = 11;
+        fragment.barChart.getXAxis().textColor = fragment.z().getColor(R.color.grey_40);
+        XAxis xAxis = fragment.barChart.getXAxis();
+        xAxis.textSize = Utils.convertDpToPixel(12.0F);
 
         fragment.barChart.setData(barData);
-        fragment.barChart.n();
+        fragment.barChart.notifyDataSetChanged();
         fragment.barChart.invalidate();
     }
 

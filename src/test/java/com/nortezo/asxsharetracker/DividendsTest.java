@@ -23,9 +23,10 @@ import app.dividend.RoomDividendDao;
 import app.dividend.ShareEntity;
 import app.dividend.ShareRepository;
 import app.ui.dividends.DividendsFragment;
-import b.e.a.a.e.c_2;
 
 import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
 import com.nortezo.asxsharetracker.db.ShareRoomDatabase;
 import com.nortezo.asxsharetracker.ui.portfolio.PortfolioFragment;
 
@@ -281,7 +282,7 @@ public class DividendsTest {
 
     @Test
     public void barBufferPacksBarsWithPhasesAndInversion() {
-        b.e.a.a.e.b_2 set = new b.e.a.a.e.b_2(Arrays.asList(new c_2(0, 2), new c_2(1, -3), null, new c_2(3, 5)), null);
+        BarDataSet set = new BarDataSet(Arrays.asList(new BarEntry(0, 2), new BarEntry(1, -3), null, new BarEntry(3, 5)), null);
         BarBuffer buffer = new BarBuffer(16, 4, false);
         buffer.barWidth = 0.8f;
         buffer.phaseY = 0.5f;

@@ -26,8 +26,8 @@ import app.dividend.ShareDaoImpl;
 import app.dividend.ShareEntity;
 import app.dividend.ShareRepository;
 import app.dividend.UpdateCurrentPriceRunnable;
-import b.e.a.a.e.l;
 
+import com.github.mikephil.charting.data.PieEntry;
 import com.nortezo.asxsharetracker.db.ShareRoomDatabase;
 import com.nortezo.asxsharetracker.ui.portfolio.PortfolioFragment;
 
@@ -213,7 +213,7 @@ public class PortfolioTest {
         f.percentagesButton.performClick();
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.pieChart));
         List<String> slices = new ArrayList<>();
-        for (l entry : f.pieChart.data.set.entries) {
+        for (PieEntry entry : f.pieChart.data.set.entries) {
             slices.add(entry.label + " " + entry.value);
         }
         assertEquals(List.of("AU 75.0", "Crypto 25.0"), slices);

@@ -8,22 +8,22 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 
 import app.chart.buffer.BarBuffer;
-import b.e.a.a.d.b_2;
-import b.e.a.a.d.f_2;
-import b.e.a.a.e.g_2;
-import b.e.a.a.h.b.a_2;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.ChartData;
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 
-public class BarChart extends Chart<g_2<a_2>> {
+public class BarChart extends Chart<ChartData<IBarDataSet>> {
     /** The bars of the last draw, four floats each (left, top, right, bottom) in value units. */
     public BarBuffer barBuffer;
 
     public boolean drawGridBackground;
 
-    public final b_2 xAxis = new b_2();
+    public final XAxis xAxis = new XAxis();
 
-    public final f_2 axisLeft = new f_2();
+    public final YAxis axisLeft = new YAxis();
 
-    public final f_2 axisRight = new f_2();
+    public final YAxis axisRight = new YAxis();
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
@@ -38,20 +38,20 @@ public class BarChart extends Chart<g_2<a_2>> {
     public void setScaleEnabled(boolean enabled) {
     }
 
-    public b_2 getXAxis() {
+    public XAxis getXAxis() {
         return xAxis;
     }
 
-    public f_2 getAxisLeft() {
+    public YAxis getAxisLeft() {
         return axisLeft;
     }
 
-    public f_2 getAxisRight() {
+    public YAxis getAxisRight() {
         return axisRight;
     }
 
-    /** notifyDataSetChanged: sizes the buffer for the current data set. */
-    public void n() {
+    /** Sizes the buffer for the current data set. */
+    public void notifyDataSetChanged() {
         barBuffer = data == null ? null : new BarBuffer(data.set.getEntryCount() * 4, 4, false);
     }
 
@@ -61,10 +61,10 @@ public class BarChart extends Chart<g_2<a_2>> {
         if (data == null) {
             return;
         }
-        a_2 set = data.set;
+        IBarDataSet set = data.set;
         int count = set.getEntryCount();
         if (barBuffer == null || barBuffer.buffer.length != count * 4) {
-            n();
+            notifyDataSetChanged();
         }
         barBuffer.barWidth = 0.85f;
         barBuffer.phaseY = animator.phaseY;
@@ -89,7 +89,7 @@ public class BarChart extends Chart<g_2<a_2>> {
         float left = getPaddingLeft();
         float right = getWidth() - getPaddingRight();
         float top = getPaddingTop() + (data.drawValues ? data.textSize * 1.5f : 0f);
-        float bottom = getHeight() - getPaddingBottom() - (xAxis.a ? xAxis.d * 1.5f : 0f);
+        float bottom = getHeight() - getPaddingBottom() - (xAxis.enabled ? xAxis.textSize * 1.5f : 0f);
         float scaleX = (right - left) / (xMax - xMin);
         float scaleY = (bottom - top) / (yMax - yMin);
 
@@ -118,12 +118,12 @@ public class BarChart extends Chart<g_2<a_2>> {
                 canvas.drawText(data.format(set.getEntryForIndex(i).y), x, y - data.textSize * 0.5f, paint);
             }
         }
-        if (xAxis.a && xAxis.f != null) {
-            paint.setColor(xAxis.e);
-            paint.setTextSize(xAxis.d);
+        if (xAxis.enabled && xAxis.valueFormatter != null) {
+            paint.setColor(xAxis.textColor);
+            paint.setTextSize(xAxis.textSize);
             for (int i = 0; i < count; i++) {
                 float x = set.getEntryForIndex(i).x;
-                canvas.drawText(xAxis.f.b(x), left + (x - xMin) * scaleX, bottom + xAxis.d * 1.2f, paint);
+                canvas.drawText(xAxis.valueFormatter.getFormattedValue(x), left + (x - xMin) * scaleX, bottom + xAxis.textSize * 1.2f, paint);
             }
         }
     }

@@ -6,18 +6,19 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import app.animation.interpolator.Interpolators;
-import b.e.a.a.d.c_2;
-import b.e.a.a.d.e_2;
-import b.e.a.a.e.g_2;
+import com.github.mikephil.charting.animation.ChartAnimator;
+import com.github.mikephil.charting.components.Description;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.data.ChartData;
 
-public abstract class Chart<D extends g_2<?>> extends View {
+public abstract class Chart<D extends ChartData<?>> extends View {
     public D data;
 
-    public c_2 description = new c_2();
+    public Description description = new Description();
 
-    public final e_2 legend = new e_2();
+    public final Legend legend = new Legend();
 
-    public final b.e.a.a.a.a_2 animator = new b.e.a.a.a.a_2(this);
+    public final ChartAnimator animator = new ChartAnimator(this);
 
     public Chart(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -27,20 +28,20 @@ public abstract class Chart<D extends g_2<?>> extends View {
         this.data = data;
     }
 
-    public c_2 getDescription() {
+    public Description getDescription() {
         return description;
     }
 
-    public void setDescription(c_2 description) {
+    public void setDescription(Description description) {
         this.description = description;
     }
 
-    public e_2 getLegend() {
+    public Legend getLegend() {
         return legend;
     }
 
     /** Animates the values in over durationMs with the given easing. */
-    public void e(int durationMs, Interpolators.EasingInterpolator easing) {
+    public void animateY(int durationMs, Interpolators.EasingInterpolator easing) {
         animator.animateY(durationMs, easing);
     }
 }

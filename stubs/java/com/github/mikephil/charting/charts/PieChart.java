@@ -8,12 +8,12 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
 
-import b.e.a.a.e.j;
-import b.e.a.a.e.l;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieEntry;
 
 import java.util.List;
 
-public class PieChart extends Chart<j> {
+public class PieChart extends Chart<PieData> {
     public boolean drawHole = true;
 
     public boolean usePercentValues;
@@ -46,10 +46,10 @@ public class PieChart extends Chart<j> {
         if (data == null) {
             return;
         }
-        List<l> slices = data.set.entries;
-        List<Integer> colors = data.set.a;
+        List<PieEntry> slices = data.set.entries;
+        List<Integer> colors = data.set.colors;
         float total = 0f;
-        for (l slice : slices) {
+        for (PieEntry slice : slices) {
             total += slice.value;
         }
         if (slices.isEmpty() || total <= 0f) {
@@ -79,7 +79,7 @@ public class PieChart extends Chart<j> {
         paint.setTextSize(data.textSize);
         paint.setTextAlign(Paint.Align.CENTER);
         start = 270f;
-        for (l slice : slices) {
+        for (PieEntry slice : slices) {
             float sweep = slice.value / total * 360f * phase;
             double middle = Math.toRadians(start + sweep / 2f);
             float x = cx + (float) Math.cos(middle) * radius * 0.75f;

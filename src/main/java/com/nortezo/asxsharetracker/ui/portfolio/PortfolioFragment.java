@@ -50,11 +50,14 @@ import app.portfolio.ui.ExitDialogClickListener;
 import app.portfolio.ui.HideDialogClickListener;
 import app.portfolio.ui.PortfolioViewModel;
 import app.portfolio.ui.ShareAdapter;
-import b.e.a.a.e.j;
-import b.e.a.a.e.k;
-import b.e.a.a.e.l;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
+import com.github.mikephil.charting.animation.Easing;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.data.PieEntry;
+import com.github.mikephil.charting.formatter.PercentFormatter;
 import com.nortezo.asxsharetracker.MainActivity;
 import com.nortezo.asxsharetracker.R;
 import com.nortezo.asxsharetracker.db.ShareRoomDatabase;
@@ -336,13 +339,13 @@ public class PortfolioFragment extends m implements ShareAdapter.OnShareClickLis
                 pieChart.setHoleColor(Color.rgb(49, 55, 64));
                 pieChart.setDescription(null);
 
-                b.e.a.a.d.e_2 legend = pieChart.getLegend();
-                legend.h = 1;
-                legend.g = 3;
-                legend.i = 2;
-                legend.j = false;
-                legend.a = true;
-                legend.e = Color.WHITE;
+                Legend legend = pieChart.getLegend();
+                legend.verticalAlignment = 1;
+                legend.horizontalAlignment = 3;
+                legend.orientation = 2;
+                legend.drawInside = false;
+                legend.enabled = true;
+                legend.textColor = Color.WHITE;
 
                 ShareRepository repository = viewModel.repository;
                 // The percentages are recomputed from a fresh DAO read each time the dialog opens,
@@ -394,26 +397,26 @@ public class PortfolioFragment extends m implements ShareAdapter.OnShareClickLis
                 Log.d("usPercentage", String.valueOf(usPercent));
                 Log.d("cryptoPercent", String.valueOf(cryptoPercent));
 
-                ArrayList<l> yVals1 = new ArrayList<>();
+                ArrayList<PieEntry> yVals1 = new ArrayList<>();
 
                 // Classes at zero percent get no slice, so the chart shows only the classes that
                 // are held.
                 if (auPercent > 0)
                 {
-                    yVals1.add(new l(auPercent, "AU"));
+                    yVals1.add(new PieEntry(auPercent, "AU"));
                 }
 
                 if (usPercent > 0)
                 {
-                    yVals1.add(new l(usPercent, "US"));
+                    yVals1.add(new PieEntry(usPercent, "US"));
                 }
 
                 if (cryptoPercent > 0)
                 {
-                    yVals1.add(new l(cryptoPercent, "Crypto"));
+                    yVals1.add(new PieEntry(cryptoPercent, "Crypto"));
                 }
 
-                k dataSet = new k(yVals1, null);
+                PieDataSet dataSet = new PieDataSet(yVals1, null);
 
                 ArrayList<Integer> colors = new ArrayList<>();
 
@@ -421,19 +424,19 @@ public class PortfolioFragment extends m implements ShareAdapter.OnShareClickLis
                 colors.add(Color.rgb(116, 185, 255));
                 colors.add(Color.rgb(162, 155, 254));
 
-                dataSet.a = colors;
+                dataSet.colors = colors;
 
-                j data = new j(dataSet);
-                data.i(true);
-                data.j(new b.e.a.a.f.d_2(pieChart));
-                data.l(11f);
-                data.k(Color.WHITE);
+                PieData data = new PieData(dataSet);
+                data.setDrawValues(true);
+                data.setValueFormatter(new PercentFormatter(pieChart));
+                data.setValueTextSize(11f);
+                data.setValueTextColor(Color.WHITE);
                 pieChart.setData(data);
 
                 pieChart.invalidate();
 
                 // Animate the pie chart over 700 ms
-                pieChart.e(700, b.e.a.a.a.b_2.a);
+                pieChart.animateY(700, Easing.EaseInOutQuad);
 
                 View btn_close = dialog1.findViewById(R.id.btn_close);
 

@@ -1,5 +1,5 @@
-// Stand-in for the chart library's ChartAnimator (short name b.e.a.a.a.a_2): a ValueAnimator moves phaseY from 0 to 1 and redraws the chart.
-package b.e.a.a.a;
+// Stand-in for the chart library's ChartAnimator: a ValueAnimator moves phaseY from 0 to 1 and redraws the chart.
+package com.github.mikephil.charting.animation;
 
 import android.animation.TimeInterpolator;
 import android.animation.ValueAnimator;
@@ -7,12 +7,12 @@ import android.view.View;
 
 import app.animation.interpolator.UpdateListenerHolder;
 
-public class a_2 {
+public class ChartAnimator {
     public float phaseY = 1f;
 
     public final UpdateListenerHolder holder;
 
-    public a_2(View chart) {
+    public ChartAnimator(View chart) {
         holder = new UpdateListenerHolder(animation -> {
             phaseY = (float) animation.getAnimatedValue();
             chart.invalidate();
