@@ -1,5 +1,6 @@
 // Stand-in for AndroidX lifecycle's LiveData: holds a value and hands each new one to its
-// observers on the main thread. d() observes; the owner is not kept, and an observer stays.
+// observers on the main thread. observe() adds an observer; the owner is not kept, and an
+// observer stays.
 package androidx.lifecycle;
 
 import android.os.Handler;
@@ -11,16 +12,16 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public abstract class LiveData<T> {
     private static final Object NOT_SET = new Object();
 
-    private final List<a.o.p<? super T>> observers = new CopyOnWriteArrayList<>();
+    private final List<Observer<? super T>> observers = new CopyOnWriteArrayList<>();
     private volatile Object value = NOT_SET;
 
-    public void d(Object owner, a.o.p<? super T> observer) {
+    public void observe(Object owner, Observer<? super T> observer) {
         observers.add(observer);
         if (observers.size() == 1) {
             onActive();
         }
         if (value != NOT_SET) {
-            observer.a(getValue());
+            observer.onChanged(getValue());
         }
     }
 
@@ -37,8 +38,8 @@ public abstract class LiveData<T> {
     /** Must be called on the main thread. */
     protected void setValue(T newValue) {
         value = newValue;
-        for (a.o.p<? super T> observer : observers) {
-            observer.a(newValue);
+        for (Observer<? super T> observer : observers) {
+            observer.onChanged(newValue);
         }
     }
 

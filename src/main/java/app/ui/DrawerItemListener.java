@@ -6,6 +6,8 @@ import android.view.MenuItem;
 import android.view.Window;
 
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.Fragment;
 
 import app.support.ui.SupportUsFragment;
 import app.ui.dividends.DividendsFragment;
@@ -18,7 +20,7 @@ import com.google.android.material.navigation.NavigationView;
 /**
  * Keeps the activity and drawer layout it was built with; both fields are final and set only here.
  */
-public class DrawerItemListener implements NavigationView.a_2 {
+public class DrawerItemListener implements NavigationView.OnNavigationItemSelectedListener {
     public final MainActivity mainActivity;
     public final DrawerLayout drawerLayout;
 
@@ -32,7 +34,7 @@ public class DrawerItemListener implements NavigationView.a_2 {
      * Shows the chosen screen in nav_host_fragment, or the About dialog, then closes the drawer.
      */
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onNavigationItemSelected(MenuItem item) {
         int id = item.getItemId();
         if (id == R.id.nav_about) {
             Dialog dialog = new Dialog(mainActivity);
@@ -49,13 +51,13 @@ public class DrawerItemListener implements NavigationView.a_2 {
         } else {
             showFragment(new PortfolioFragment(), "PortfolioFragment");
         }
-        drawerLayout.b(Gravity.START);
+        drawerLayout.closeDrawer(Gravity.START);
         return true;
     }
 
-    private void showFragment(a.l.b.m fragment, String tag) {
-        mainActivity.fragmentTransaction = new a.l.b.a_2(mainActivity.fragmentManager);
-        mainActivity.fragmentTransaction.f(R.id.nav_host_fragment, fragment, tag);
-        mainActivity.fragmentTransaction.d();
+    private void showFragment(Fragment fragment, String tag) {
+        mainActivity.fragmentTransaction = new BackStackRecord(mainActivity.fragmentManager);
+        mainActivity.fragmentTransaction.replace(R.id.nav_host_fragment, fragment, tag);
+        mainActivity.fragmentTransaction.commit();
     }
 }

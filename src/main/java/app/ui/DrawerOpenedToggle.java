@@ -3,6 +3,7 @@ package app.ui;
 import android.app.Activity;
 import android.view.View;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 
@@ -12,15 +13,15 @@ import com.nortezo.asxsharetracker.MainActivity;
  * Drawer toggle built from an activity, drawer layout, toolbar and two string resource ids for the
  * open and close descriptions.
  */
-public class DrawerOpenedToggle extends a.b.c.c_2 {
+public class DrawerOpenedToggle extends ActionBarDrawerToggle {
 
     @Override
-    public void c(View drawerView) {
-        e(1F);
+    public void onDrawerOpened(View drawerView) {
+        setPosition(1F);
         // only touches the action bar description while the drawer indicator is enabled
-        if (e) {
-            int opened = g;
-            a.d(opened);
+        if (drawerIndicatorEnabled) {
+            int opened = closeDrawerContentDescRes;
+            delegate.setActionBarDescription(opened);
         }
     }
 

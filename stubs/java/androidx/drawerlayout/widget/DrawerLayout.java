@@ -1,5 +1,5 @@
 // Stand-in for AndroidX DrawerLayout: a FrameLayout whose child with a left/right (start/end)
-// layout_gravity is a drawer, hidden until opened; listeners in z hear it open and close.
+// layout_gravity is a drawer, hidden until opened; the listeners hear it open and close.
 package androidx.drawerlayout.widget;
 
 import android.content.Context;
@@ -12,7 +12,7 @@ import java.util.List;
 
 public class DrawerLayout extends FrameLayout {
     /** Drawer listeners; null until the caller creates the list. */
-    public List<a_2> z;
+    public List<DrawerListener> listeners;
 
     public DrawerLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -30,7 +30,7 @@ public class DrawerLayout extends FrameLayout {
     }
 
     /** The drawer child on the given side (e.g. Gravity.START), or null. */
-    public View d(int gravity) {
+    public View findDrawerWithGravity(int gravity) {
         int wanted = Gravity.getAbsoluteGravity(gravity, getLayoutDirection()) & Gravity.HORIZONTAL_GRAVITY_MASK;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
@@ -41,32 +41,31 @@ public class DrawerLayout extends FrameLayout {
         return null;
     }
 
-    /** isDrawerOpen */
-    public boolean m(View drawer) {
+    public boolean isDrawerOpen(View drawer) {
         return drawer.getVisibility() == VISIBLE;
     }
 
-    /** openDrawer: shows the drawer on the given side and tells the listeners. */
-    public void o(int gravity) {
-        View drawer = d(gravity);
+    /** Shows the drawer on the given side and tells the listeners. */
+    public void openDrawer(int gravity) {
+        View drawer = findDrawerWithGravity(gravity);
         if (drawer.getVisibility() != VISIBLE) {
             drawer.setVisibility(VISIBLE);
-            if (z != null) {
-                for (a_2 listener : z) {
-                    listener.c(drawer);
+            if (listeners != null) {
+                for (DrawerListener listener : listeners) {
+                    listener.onDrawerOpened(drawer);
                 }
             }
         }
     }
 
-    /** closeDrawer: hides the drawer on the given side and tells the listeners. */
-    public void b(int gravity) {
-        View drawer = d(gravity);
+    /** Hides the drawer on the given side and tells the listeners. */
+    public void closeDrawer(int gravity) {
+        View drawer = findDrawerWithGravity(gravity);
         if (drawer.getVisibility() == VISIBLE) {
             drawer.setVisibility(GONE);
-            if (z != null) {
-                for (a_2 listener : z) {
-                    listener.b(drawer);
+            if (listeners != null) {
+                for (DrawerListener listener : listeners) {
+                    listener.onDrawerClosed(drawer);
                 }
             }
         }
@@ -82,10 +81,10 @@ public class DrawerLayout extends FrameLayout {
         return side == Gravity.LEFT || side == Gravity.RIGHT ? side : 0;
     }
 
-    /** DrawerListener: c() when a drawer opens, b() when it closes. */
-    public interface a_2 {
-        void c(View drawerView);
+    /** Hears a drawer open and close. */
+    public interface DrawerListener {
+        void onDrawerOpened(View drawerView);
 
-        void b(View drawerView);
+        void onDrawerClosed(View drawerView);
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for AndroidX RecyclerView: a vertical ScrollView whose single LinearLayout child holds
-// one row per adapter position, rebuilt whenever the adapter's observable a_5 is notified.
+// one row per adapter position, rebuilt whenever the adapter's observable is notified.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
@@ -29,11 +29,11 @@ public class RecyclerView extends ScrollView {
 
     public void setAdapter(Adapter adapter) {
         if (this.adapter != null) {
-            this.adapter.a_5.views.remove(this);
+            this.adapter.observable.views.remove(this);
         }
         this.adapter = adapter;
         if (adapter != null) {
-            adapter.a_5.views.add(this);
+            adapter.observable.views.add(this);
         }
         render();
     }
@@ -43,7 +43,7 @@ public class RecyclerView extends ScrollView {
     }
 
     // Scrolls so that the row at the position is at the top.
-    public void l0(int position) {
+    public void scrollToPosition(int position) {
         if (position >= 0 && position < rows.getChildCount()) {
             scrollTo(0, rows.getChildAt(position).getTop());
         }
@@ -66,26 +66,21 @@ public class RecyclerView extends ScrollView {
 
     public abstract static class Adapter {
 
-        public final DataObservable a_5 = new DataObservable();
+        public final AdapterDataObservable observable = new AdapterDataObservable();
 
         public abstract ViewHolder onCreateViewHolder(ViewGroup parent, int viewType);
 
         public abstract void onBindViewHolder(ViewHolder holder, int position);
 
         public abstract int getItemCount();
-
-        // Item count.
-        public final int a() {
-            return getItemCount();
-        }
     }
 
-    // The adapter's change notifier: b() re-renders every RecyclerView showing the adapter.
-    public static class DataObservable {
+    // The adapter's change notifier: notifyChanged() re-renders each RecyclerView showing it.
+    public static class AdapterDataObservable {
 
         final List<RecyclerView> views = new ArrayList<>();
 
-        public void b() {
+        public void notifyChanged() {
             for (RecyclerView view : new ArrayList<>(views)) {
                 view.render();
             }
@@ -102,7 +97,7 @@ public class RecyclerView extends ScrollView {
         }
 
         // Adapter position of the row this holder shows.
-        public final int e() {
+        public final int getAdapterPosition() {
             return position;
         }
     }

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX SwipeRefreshLayout: a FrameLayout that starts a refresh (listener h.a())
+// Stand-in for AndroidX SwipeRefreshLayout: a FrameLayout that starts a refresh (onRefresh())
 // when released after a downward drag of at least 64dp while nothing inside it can scroll up.
 package androidx.swiperefreshlayout.widget;
 
@@ -12,13 +12,13 @@ import android.widget.FrameLayout;
 
 public class SwipeRefreshLayout extends FrameLayout {
 
-    public interface h {
-        void a();
+    public interface OnRefreshListener {
+        void onRefresh();
     }
 
     private final int touchSlop;
     private final float pullDistance;
-    private h listener;
+    private OnRefreshListener listener;
     private boolean refreshing;
     private float downY;
 
@@ -28,7 +28,7 @@ public class SwipeRefreshLayout extends FrameLayout {
         pullDistance = 64 * getResources().getDisplayMetrics().density;
     }
 
-    public void setOnRefreshListener(h listener) {
+    public void setOnRefreshListener(OnRefreshListener listener) {
         this.listener = listener;
     }
 
@@ -72,7 +72,7 @@ public class SwipeRefreshLayout extends FrameLayout {
                 && !refreshing && ev.getY() - downY > pullDistance && !canScrollUp(this)) {
             setRefreshing(true);
             if (listener != null) {
-                listener.a();
+                listener.onRefresh();
             }
         }
         return true;

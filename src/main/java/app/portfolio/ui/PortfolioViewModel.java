@@ -3,6 +3,7 @@ package app.portfolio.ui;
 import android.app.Application;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 
 import app.dividend.ShareDaoImpl;
@@ -16,7 +17,7 @@ import java.util.List;
  * holdingsSummary comes from repository.holdingList, not from allHoldingSummaryList. summaryList
  * holds the summary rows.
  */
-public class PortfolioViewModel extends a.o.a_2 {
+public class PortfolioViewModel extends AndroidViewModel {
 
     // Variables
     public ShareRepository repository;

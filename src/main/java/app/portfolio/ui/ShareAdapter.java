@@ -144,8 +144,8 @@ public class ShareAdapter extends RecyclerView.Adapter {
         @Override
         public void onClick(View v) {
             if (clickListener != null) {
-                int position = e();
-                ShareEntity clickedShare = shares.get(e());
+                int position = getAdapterPosition();
+                ShareEntity clickedShare = shares.get(getAdapterPosition());
                 Log.d(((PortfolioFragment) clickListener).logTag,
                         FormatUtils.startBuilder("Item ").append(position).append(" Clicked - ").append(clickedShare.share).toString());
             }
@@ -154,8 +154,8 @@ public class ShareAdapter extends RecyclerView.Adapter {
         @Override
         public boolean onLongClick(View v) {
             if (longClickListener != null) {
-                int position = e();
-                ShareEntity clickedShare = shares.get(e());
+                int position = getAdapterPosition();
+                ShareEntity clickedShare = shares.get(getAdapterPosition());
                 PortfolioFragment fragment = (PortfolioFragment) longClickListener;
                 Log.d(fragment.logTag,
                         FormatUtils.startBuilder("Item ").append(position).append(" Long Clicked - ").append(clickedShare.share).toString());

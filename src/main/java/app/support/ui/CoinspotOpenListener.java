@@ -7,7 +7,7 @@ import android.view.View;
 
 /**
  * Opens the referral page rather than copying a code, so it needs no clipboard, only the
- * fragment's x0.
+ * fragment's startActivity.
  */
 public class CoinspotOpenListener implements View.OnClickListener {
 
@@ -26,6 +26,6 @@ public class CoinspotOpenListener implements View.OnClickListener {
     Uri coinspotURI = Uri.parse("https://www.coinspot.com.au/?affiliate=COINSPOT_AFFILIATE_CODE");
     // The referral code travels in the affiliate query parameter.
     Intent openURLIntent = new Intent(Intent.ACTION_VIEW, coinspotURI);
-    fragment.x0(openURLIntent);
+    fragment.startActivity(openURLIntent);
   }
 }

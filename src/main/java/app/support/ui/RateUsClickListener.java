@@ -6,7 +6,8 @@ import android.util.Log;
 import android.view.View;
 
 /**
- * Click handler for the rate button; it only builds the intent and passes it to the fragment's x0.
+ * Click handler for the rate button; it only builds the intent and passes it to the fragment's
+ * startActivity.
  */
 public class RateUsClickListener implements View.OnClickListener {
 
@@ -26,6 +27,6 @@ public class RateUsClickListener implements View.OnClickListener {
 
     // Form the intent with the data from Google Play store
     Intent goToStoreIntent = new Intent(Intent.ACTION_VIEW, uri);
-    fragment.x0(goToStoreIntent);
+    fragment.startActivity(goToStoreIntent);
   }
 }

@@ -1,7 +1,5 @@
 package app.support.ui;
 
-import a.l.b.m;
-
 import android.annotation.SuppressLint;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -20,6 +18,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
 
 import b.f.b.c.y.o;
 
@@ -32,7 +32,7 @@ import com.google.android.material.snackbar.SnackbarContentLayout;
  * Support screen where each button gets its own listener, and the listeners read and write this
  * fragment's public fields.
  */
-public class SupportUsFragment extends m {
+public class SupportUsFragment extends Fragment {
   
   /**
    * Log tag shared by all five listeners.
@@ -58,7 +58,7 @@ public class SupportUsFragment extends m {
   public static void showCopiedSnackbar(SupportUsFragment supportUsFragment, String customContent) {
     // Walk up from the content view to find a parent for the snackbar:
     // a CoordinatorLayout, the content frame, or else the last frame seen
-    View view = supportUsFragment.g().findViewById(android.R.id.content);
+    View view = supportUsFragment.getActivity().findViewById(android.R.id.content);
     ViewGroup snackbarParent = null;
     while (true) {
       if (view instanceof CoordinatorLayout) {
@@ -110,8 +110,8 @@ public class SupportUsFragment extends m {
     copiedSnackbar.h = -1;
 
     // Inflate the layout for the snackbar
-    LayoutInflater fragmentInflater = supportUsFragment.M;
-    LayoutInflater snackbarInflater = fragmentInflater == null ? supportUsFragment.j0(null) : fragmentInflater;
+    LayoutInflater fragmentInflater = supportUsFragment.layoutInflater;
+    LayoutInflater snackbarInflater = fragmentInflater == null ? supportUsFragment.onGetLayoutInflater(null) : fragmentInflater;
     // With a null root the layout's own layout params are ignored, and addView applies default
     // ones.
     @SuppressLint("InflateParams") View snackbarView = snackbarInflater.inflate(R.layout.snackbar_icon_text, null);
@@ -134,7 +134,7 @@ public class SupportUsFragment extends m {
 
     // Initialise and bind the parent view to set its background
     View parent = snackbarView.findViewById(R.id.parent_view);
-    parent.setBackgroundColor(supportUsFragment.z().getColor(R.color.green_500));
+    parent.setBackgroundColor(supportUsFragment.getResources().getColor(R.color.green_500));
 
     // Add the inflated view to the snackbar layout and show it
     snackbarLayout.addView(snackbarView, 0);
@@ -167,12 +167,12 @@ public class SupportUsFragment extends m {
   }
 
   /**
-   * Inflates with attachToRoot false, so container only supplies layout params. Casting g() to
-   * MainActivity throws ClassCastException for any other type.
+   * Inflates with attachToRoot false, so container only supplies layout params. Casting
+   * getActivity() to MainActivity throws ClassCastException for any other type.
    */
   @Override
   @SuppressLint("ObsoleteSdkInt")
-  public View R(
+  public View onCreateView(
       LayoutInflater inflater,
       ViewGroup container,
       Bundle savedInstanceState) {
@@ -182,9 +182,9 @@ public class SupportUsFragment extends m {
                 R.layout.fragment_support_us, container, false);
 
     // Set the title for the toolbar as Support Us
-    ((MainActivity) g())
+    ((MainActivity) getActivity())
         .actionBar
-        .r( "Support Us");
+        .setTitle( "Support Us");
 
     rateUsButton = fragmentSupportUs.findViewById(R.id.btn_rate_us);
     spaceshipCopyButton = fragmentSupportUs.findViewById(R.id.btn_spaceship_referral_copy);
@@ -193,7 +193,7 @@ public class SupportUsFragment extends m {
     upCopyButton = fragmentSupportUs.findViewById(R.id.btn_up_referral_copy);
 
     // Set up the members for the clip board
-    Context context = k();
+    Context context = getContext();
     int sdkVersion = Build.VERSION.SDK_INT;
     Object systemService;
     if (sdkVersion >= 23) {
@@ -203,7 +203,7 @@ public class SupportUsFragment extends m {
       if (sdkVersion >= 23) {
         serviceName = context.getSystemServiceName(ClipboardManager.class);
       } else {
-        serviceName = a.h.c.a_2.a_3.a.get(ClipboardManager.class);
+        serviceName = ContextCompat.LegacyServiceMapHolder.serviceNames.get(ClipboardManager.class);
       }
       systemService = serviceName != null ? context.getSystemService(serviceName) : null;
     }

@@ -113,8 +113,8 @@ public class DividendAdapter extends RecyclerView.Adapter {
         @Override
         public void onClick(View v) {
             if (clickListener != null) {
-                e();
-                DividendRecord clickedDividend = dividends.get(e());
+                getAdapterPosition();
+                DividendRecord clickedDividend = dividends.get(getAdapterPosition());
                 DividendsFragment fragment = (DividendsFragment) clickListener;
             }
         }
@@ -122,8 +122,8 @@ public class DividendAdapter extends RecyclerView.Adapter {
         @Override
         public boolean onLongClick(View v) {
             if (longClickListener != null) {
-                e();
-                DividendRecord clickedDividend = dividends.get(e());
+                getAdapterPosition();
+                DividendRecord clickedDividend = dividends.get(getAdapterPosition());
                 DividendsFragment fragment = (DividendsFragment) longClickListener;
             }
             // Returning true consumes the long press, so no ordinary click follows it.

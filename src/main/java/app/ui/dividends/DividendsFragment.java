@@ -1,12 +1,5 @@
 package app.ui.dividends;
 
-import a.l.b.m;
-import a.o.b0;
-import a.o.c0;
-import a.o.p;
-import a.o.w;
-import a.o.y;
-import a.o.z;
 
 import android.app.Dialog;
 import android.graphics.Color;
@@ -24,6 +17,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -62,7 +60,7 @@ import util.FormatUtils;
  * Shows stored dividends for a chosen year as a list, yearly, monthly and daily totals, and a bar
  * chart by month. It refetches them through a POST that sends every held share.
  */
-public class DividendsFragment extends m implements DividendAdapter.OnItemClickListener, DividendAdapter.OnItemLongClickListener {
+public class DividendsFragment extends Fragment implements DividendAdapter.OnItemClickListener, DividendAdapter.OnItemLongClickListener {
 
     public ImageView emptyListImage;
     public ShimmerFrameLayout shimmerView;
@@ -219,7 +217,7 @@ public class DividendsFragment extends m implements DividendAdapter.OnItemClickL
 
         fragment.barChart.getXAxis().f = new b.e.a.a.f.c_2(xAxisLabel);
         fragment.barChart.getXAxis().o = 11;
-        fragment.barChart.getXAxis().e = fragment.z().getColor(R.color.grey_40);
+        fragment.barChart.getXAxis().e = fragment.getResources().getColor(R.color.grey_40);
         b.e.a.a.d.b_2 xAxis = fragment.barChart.getXAxis();
         xAxis.d = b.e.a.a.l.g_2.d(12.0F);
 
@@ -261,10 +259,10 @@ public class DividendsFragment extends m implements DividendAdapter.OnItemClickL
     }
 
     @Override
-    public View R(LayoutInflater inflater,
+    public View onCreateView(LayoutInflater inflater,
                   ViewGroup container, Bundle savedInstanceState) {
         final View v = inflater.inflate(R.layout.fragment_dividends, container, false);
-        ((MainActivity) g()).actionBar.r("Dividends");
+        ((MainActivity) getActivity()).actionBar.setTitle("Dividends");
 
         totalYearlyText = (TextView) v.findViewById(R.id.txtTotalYearly);
         totalMonthlyText = (TextView) v.findViewById(R.id.txtTotalMonthly);
@@ -285,7 +283,7 @@ public class DividendsFragment extends m implements DividendAdapter.OnItemClickL
         currentYearText.setText(String.valueOf(currentYear));
         lastYearText.setText(String.valueOf(currentYear-1));
         twoYearsAgoText.setText(String.valueOf(currentYear-2));
-        currentYearText.setTextColor(z().getColor(R.color.white));
+        currentYearText.setTextColor(getResources().getColor(R.color.white));
 
         emptyListImage = v.findViewById(R.id.imgEmptyList);
 
@@ -293,9 +291,9 @@ public class DividendsFragment extends m implements DividendAdapter.OnItemClickL
 
         shimmerView = v.findViewById(R.id.shimmer_view_container);
         refreshLayout = v.findViewById(R.id.pullToRefresh);
-        refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.h() {
+        refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 // Same order as on first load: clear all stored dividends, then refetch them.
                 ShareRoomDatabase.databaseWriteExecutor.execute(new DeleteAllDividendsTask(dividendViewModel.repository));
                 fetchDividends();
@@ -313,8 +311,8 @@ public class DividendsFragment extends m implements DividendAdapter.OnItemClickL
         recyclerView.setLayoutManager(new LinearLayoutManager(v.getContext()));
 
         // Take the view model from the fragment's store, creating it there if absent
-        c0 dividendStore = i();
-        y dividendFactory = l();
+        ViewModelStore dividendStore = getViewModelStore();
+        ViewModelProvider.Factory dividendFactory = getDefaultViewModelProviderFactory();
         String dividendName = DividendsViewModel.class.getCanonicalName();
         if (dividendName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
@@ -322,40 +320,41 @@ public class DividendsFragment extends m implements DividendAdapter.OnItemClickL
         // This is the same key format as the androidx ViewModelProvider default key. Any other
         // default lookup of this class from the same store gets this instance.
         String dividendKey = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + dividendName;
-        w dividendModel = dividendStore.a.get(dividendKey);
+        ViewModel dividendModel = dividendStore.viewModels.get(dividendKey);
         if (DividendsViewModel.class.isInstance(dividendModel)) {
-            if (dividendFactory instanceof b0) {
-                ((b0) dividendFactory).b(dividendModel);
+            if (dividendFactory instanceof ViewModelProvider.OnRequeryFactory) {
+                ((ViewModelProvider.OnRequeryFactory) dividendFactory).onRequery(dividendModel);
             }
         } else {
-            dividendModel = dividendFactory instanceof z ? ((z) dividendFactory).c(dividendKey, DividendsViewModel.class) : dividendFactory.a(DividendsViewModel.class);
-            // A model of another class stored under the key is replaced, and a() is called on it.
-            w previousDividendModel = dividendStore.a.put(dividendKey, dividendModel);
+            dividendModel = dividendFactory instanceof ViewModelProvider.KeyedFactory ? ((ViewModelProvider.KeyedFactory) dividendFactory).create(dividendKey, DividendsViewModel.class) : dividendFactory.create(DividendsViewModel.class);
+            // A model of another class stored under the key is replaced, and onCleared() is called
+            // on it.
+            ViewModel previousDividendModel = dividendStore.viewModels.put(dividendKey, dividendModel);
             if (previousDividendModel != null) {
-                previousDividendModel.a();
+                previousDividendModel.onCleared();
             }
         }
         dividendViewModel = (DividendsViewModel) dividendModel;
 
         // Same lookup for the portfolio model. Its key differs by class name, so the two models
         // never collide.
-        c0 shareStore = i();
-        y shareFactory = l();
+        ViewModelStore shareStore = getViewModelStore();
+        ViewModelProvider.Factory shareFactory = getDefaultViewModelProviderFactory();
         String shareName = PortfolioViewModel.class.getCanonicalName();
         if (shareName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
         String shareKey = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + shareName;
-        w shareModel = shareStore.a.get(shareKey);
+        ViewModel shareModel = shareStore.viewModels.get(shareKey);
         if (PortfolioViewModel.class.isInstance(shareModel)) {
-            if (shareFactory instanceof b0) {
-                ((b0) shareFactory).b(shareModel);
+            if (shareFactory instanceof ViewModelProvider.OnRequeryFactory) {
+                ((ViewModelProvider.OnRequeryFactory) shareFactory).onRequery(shareModel);
             }
         } else {
-            shareModel = shareFactory instanceof z ? ((z) shareFactory).c(shareKey, PortfolioViewModel.class) : shareFactory.a(PortfolioViewModel.class);
-            w previousShareModel = shareStore.a.put(shareKey, shareModel);
+            shareModel = shareFactory instanceof ViewModelProvider.KeyedFactory ? ((ViewModelProvider.KeyedFactory) shareFactory).create(shareKey, PortfolioViewModel.class) : shareFactory.create(PortfolioViewModel.class);
+            ViewModel previousShareModel = shareStore.viewModels.put(shareKey, shareModel);
             if (previousShareModel != null) {
-                previousShareModel.a();
+                previousShareModel.onCleared();
             }
         }
         shareListViewModel = (PortfolioViewModel) shareModel;
@@ -365,16 +364,16 @@ public class DividendsFragment extends m implements DividendAdapter.OnItemClickL
 
         // Every change to the stored dividends refreshes the list, the current-year totals and the
         // chart.
-        dividendViewModel.dividends.d(E(), new p() {
+        dividendViewModel.dividends.observe(getViewLifecycleOwner(), new Observer() {
             @Override
-            public void a(Object value) {
+            public void onChanged(Object value) {
                 if (shownYear != currentYear) {
                     return;
                 }
                 List<DividendRecord> dividendRecords = (List<DividendRecord>) value;
                 // Update the cached copy of the dividends in the adapter.
                 adapter.dividends = dividendRecords;
-                adapter.a_5.b();
+                adapter.observable.notifyChanged();
                 showTotals(String.valueOf(currentYear).concat("%"));
                 updateChart(DividendsFragment.this, dividendRecords);
             }
@@ -393,7 +392,7 @@ public class DividendsFragment extends m implements DividendAdapter.OnItemClickL
         nextYearText.setOnClickListener(new View.OnClickListener() {
                 @Override
             public void onClick(View view) {
-                final Dialog dialog = new Dialog(g());
+                final Dialog dialog = new Dialog(getActivity());
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.dialog_about);
                 dialog.setCancelable(true);
@@ -436,25 +435,25 @@ public class DividendsFragment extends m implements DividendAdapter.OnItemClickL
             @Override
             public void onClick(View view) {
                 shownYear = currentYear;
-                dividendViewModel.dividends.d(E(), new p() {
+                dividendViewModel.dividends.observe(getViewLifecycleOwner(), new Observer() {
                     @Override
-                    public void a(Object value) {
+                    public void onChanged(Object value) {
                         if (shownYear != currentYear) {
                             return;
                         }
                         List<DividendRecord> dividendRecords = (List<DividendRecord>) value;
                         // Update the cached copy of the dividends in the adapter.
                         adapter.dividends = dividendRecords;
-                        adapter.a_5.b();
+                        adapter.observable.notifyChanged();
                         updateChart(DividendsFragment.this, dividendRecords);
                     }
                 });
                 showTotals(String.valueOf(currentYear).concat("%"));
-                recyclerView.l0(0);
-                nextYearText.setTextColor(z().getColor(R.color.grey_40));
-                currentYearText.setTextColor(z().getColor(R.color.white));
-                lastYearText.setTextColor(z().getColor(R.color.grey_40));
-                twoYearsAgoText.setTextColor(z().getColor(R.color.grey_40));
+                recyclerView.scrollToPosition(0);
+                nextYearText.setTextColor(getResources().getColor(R.color.grey_40));
+                currentYearText.setTextColor(getResources().getColor(R.color.white));
+                lastYearText.setTextColor(getResources().getColor(R.color.grey_40));
+                twoYearsAgoText.setTextColor(getResources().getColor(R.color.grey_40));
             }
         });
 
@@ -462,25 +461,25 @@ public class DividendsFragment extends m implements DividendAdapter.OnItemClickL
             @Override
             public void onClick(View view) {
                 shownYear = currentYear-1;
-                dividendViewModel.pendingDividends.d(E(), new p() {
+                dividendViewModel.pendingDividends.observe(getViewLifecycleOwner(), new Observer() {
                     @Override
-                    public void a(Object value) {
+                    public void onChanged(Object value) {
                         if (shownYear != currentYear-1) {
                             return;
                         }
                         List<DividendRecord> dividendRecords = (List<DividendRecord>) value;
                         // Update the cached copy of the dividends in the adapter.
                         adapter.dividends = dividendRecords;
-                        adapter.a_5.b();
+                        adapter.observable.notifyChanged();
                         updateChart(DividendsFragment.this, dividendRecords);
                     }
                 });
                 showTotals(String.valueOf(currentYear-1).concat("%"));
-                recyclerView.l0(0);
-                nextYearText.setTextColor(z().getColor(R.color.grey_40));
-                currentYearText.setTextColor(z().getColor(R.color.grey_40));
-                lastYearText.setTextColor(z().getColor(R.color.white));
-                twoYearsAgoText.setTextColor(z().getColor(R.color.grey_40));
+                recyclerView.scrollToPosition(0);
+                nextYearText.setTextColor(getResources().getColor(R.color.grey_40));
+                currentYearText.setTextColor(getResources().getColor(R.color.grey_40));
+                lastYearText.setTextColor(getResources().getColor(R.color.white));
+                twoYearsAgoText.setTextColor(getResources().getColor(R.color.grey_40));
             }
         });
 
@@ -488,25 +487,25 @@ public class DividendsFragment extends m implements DividendAdapter.OnItemClickL
             @Override
             public void onClick(View view) {
                 shownYear = currentYear-2;
-                dividendViewModel.paidDividends.d(E(), new p() {
+                dividendViewModel.paidDividends.observe(getViewLifecycleOwner(), new Observer() {
                     @Override
-                    public void a(Object value) {
+                    public void onChanged(Object value) {
                         if (shownYear != currentYear-2) {
                             return;
                         }
                         List<DividendRecord> dividendRecords = (List<DividendRecord>) value;
                         // Update the cached copy of the dividends in the adapter.
                         adapter.dividends = dividendRecords;
-                        adapter.a_5.b();
+                        adapter.observable.notifyChanged();
                         updateChart(DividendsFragment.this, dividendRecords);
-                        nextYearText.setTextColor(z().getColor(R.color.grey_40));
-                        currentYearText.setTextColor(z().getColor(R.color.grey_40));
-                        lastYearText.setTextColor(z().getColor(R.color.grey_40));
-                        twoYearsAgoText.setTextColor(z().getColor(R.color.white));
+                        nextYearText.setTextColor(getResources().getColor(R.color.grey_40));
+                        currentYearText.setTextColor(getResources().getColor(R.color.grey_40));
+                        lastYearText.setTextColor(getResources().getColor(R.color.grey_40));
+                        twoYearsAgoText.setTextColor(getResources().getColor(R.color.white));
                     }
                 });
                 showTotals(String.valueOf(currentYear-2).concat("%"));
-                recyclerView.l0(0);
+                recyclerView.scrollToPosition(0);
             }
         });
         return v;

@@ -3,6 +3,7 @@ package app.ui.dividends;
 import android.app.Application;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 
 import app.dividend.DividendRecord;
@@ -15,7 +16,7 @@ import java.util.List;
  * dividends takes the repository's current-year list, pendingDividends the previous-year list and
  * paidDividends the list from two years ago.
  */
-public class DividendsViewModel extends a.o.a_2 {
+public class DividendsViewModel extends AndroidViewModel {
 
     // Variables
     public DividendRepository repository;

@@ -1,17 +1,19 @@
 package com.nortezo.asxsharetracker;
 
-import a.b.c.l;
-import a.b.e.a.d_2;
-import a.l.b.b0;
-import a.l.b.j0;
-
 import android.os.Bundle;
 import android.os.RemoteException;
 import android.util.Log;
 import android.view.View;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.ui.DrawerItemListener;
 import app.ui.DrawerOpenedToggle;
@@ -35,7 +37,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.ArrayList;
 
-public class MainActivity extends l{
+public class MainActivity extends AppCompatActivity{
 
     public String logTag = "MainActivity";
 
@@ -43,10 +45,10 @@ public class MainActivity extends l{
 
     public Toolbar toolbar;
 
-    public b0 fragmentManager;
-    public j0 fragmentTransaction;
+    public FragmentManager fragmentManager;
+    public FragmentTransaction fragmentTransaction;
 
-    public a.b.c.a_2 actionBar;
+    public ActionBar actionBar;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -58,53 +60,53 @@ public class MainActivity extends l{
         FirebaseAnalytics.getInstance(this);
 
         toolbar = findViewById(R.id.toolbar);
-        q().y(toolbar);
+        getDelegate().setSupportActionBar(toolbar);
 
-        actionBar = r();
+        actionBar = getSupportActionBar();
 
-        actionBar.m(true);
-        actionBar.p(true);
-        actionBar.r("Home");
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setHomeButtonEnabled(true);
+        actionBar.setTitle("Home");
 
         final NavigationView navigationView = findViewById(R.id.nav_view);
 
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
 
-        a.b.c.c_2 toggle = new DrawerOpenedToggle(this, this, drawer, toolbar,
+        ActionBarDrawerToggle toggle = new DrawerOpenedToggle(this, this, drawer, toolbar,
                 R.string.navigation_drawer_open, R.string.navigation_drawer_close);
 
         // The listener list starts out null, so it is created before the toggle is added to it.
-        if (drawer.z == null) {
-            drawer.z = new ArrayList<>();
+        if (drawer.listeners == null) {
+            drawer.listeners = new ArrayList<>();
         }
-        drawer.z.add(toggle);
+        drawer.listeners.add(toggle);
 
         // Sync the toggle's indicator with the current state of the start (8388611) drawer
-        DrawerLayout toggleDrawer = toggle.b;
-        View startDrawer = toggleDrawer.d(8388611);
+        DrawerLayout toggleDrawer = toggle.drawerLayout;
+        View startDrawer = toggleDrawer.findDrawerWithGravity(8388611);
         // Set to 1.0 only when a start drawer is found and open; with no start drawer it falls
         // back to 0.0.
-        toggle.e((startDrawer != null ? toggleDrawer.m(startDrawer) : false) ? 1.0F : 0.0F);
-        if (toggle.e) {
-            d_2 arrow = toggle.c;
-            DrawerLayout indicatorDrawer = toggle.b;
-            View openDrawer = indicatorDrawer.d(8388611);
+        toggle.setPosition((startDrawer != null ? toggleDrawer.isDrawerOpen(startDrawer) : false) ? 1.0F : 0.0F);
+        if (toggle.drawerIndicatorEnabled) {
+            DrawerArrowDrawable arrow = toggle.arrowDrawable;
+            DrawerLayout indicatorDrawer = toggle.drawerLayout;
+            View openDrawer = indicatorDrawer.findDrawerWithGravity(8388611);
             // Picks one of the toggle's two descriptions using the same start-drawer check as
             // above.
-            int description = (openDrawer != null ? indicatorDrawer.m(openDrawer) : false) ? toggle.g : toggle.f;
+            int description = (openDrawer != null ? indicatorDrawer.isDrawerOpen(openDrawer) : false) ? toggle.closeDrawerContentDescRes : toggle.openDrawerContentDescRes;
             // The flag is set after the first warning, so the warning is logged at most once for
             // this toggle.
-            if (!toggle.h && !toggle.a.b()) {
+            if (!toggle.warnedForDisplayHomeAsUp && !toggle.delegate.isNavigationVisible()) {
                 Log.w("ActionBarDrawerToggle",
                         "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-                toggle.h = true;
+                toggle.warnedForDisplayHomeAsUp = true;
             }
-            toggle.a.a(arrow, description);
+            toggle.delegate.setActionBarUpIndicator(arrow, description);
         }
 
         navigationView.setNavigationItemSelectedListener(new DrawerItemListener(this, drawer));
 
-        fragmentManager = i.a.e;
+        fragmentManager = fragmentController.host.fragmentManager;
 
         //Don't show the Portfolio fragment if we are loading from a saved state
         if(savedInstanceState == null) {
@@ -172,16 +174,16 @@ public class MainActivity extends l{
      * tag PortfolioFragment.
      */
     public final void showPortfolioFragment(){
-        b0 manager = fragmentManager;
-        fragmentTransaction = new a.l.b.a_2(manager);
+        FragmentManager manager = fragmentManager;
+        fragmentTransaction = new BackStackRecord(manager);
 
         PortfolioFragment fragment = new PortfolioFragment();
 
         Log.d(logTag, "Creating Portfolio fragment");
 
-        fragmentTransaction.f(R.id.nav_host_fragment, fragment, "PortfolioFragment");
+        fragmentTransaction.replace(R.id.nav_host_fragment, fragment, "PortfolioFragment");
 
-        fragmentTransaction.d();
+        fragmentTransaction.commit();
 
     }
 

@@ -135,7 +135,7 @@ public class NavigationTest {
 
     private boolean drawerOpen() {
         DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
-        return drawer.m(activity.findViewById(R.id.nav_view));
+        return drawer.isDrawerOpen(activity.findViewById(R.id.nav_view));
     }
 
     /** Opens the drawer with the toggle and taps the row with the title, as a user does. */

@@ -1,5 +1,5 @@
 // Stand-in for Material's NavigationView: inflates its app:menu resource and shows one clickable
-// row per visible item; a click goes to the item listener a_2.
+// row per visible item; a click goes to the OnNavigationItemSelectedListener.
 package com.google.android.material.navigation;
 
 import android.content.Context;
@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.nortezo.asxsharetracker.R;
 
 public class NavigationView extends FrameLayout {
-    private a_2 listener;
+    private OnNavigationItemSelectedListener listener;
 
     public NavigationView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -41,7 +41,7 @@ public class NavigationView extends FrameLayout {
                 row.setPadding(padding, padding, padding, padding);
                 row.setOnClickListener(v -> {
                     if (listener != null) {
-                        listener.a(item);
+                        listener.onNavigationItemSelected(item);
                     }
                 });
                 rows.addView(row);
@@ -49,12 +49,11 @@ public class NavigationView extends FrameLayout {
         }
     }
 
-    public void setNavigationItemSelectedListener(a_2 listener) {
+    public void setNavigationItemSelectedListener(OnNavigationItemSelectedListener listener) {
         this.listener = listener;
     }
 
-    /** OnNavigationItemSelectedListener */
-    public interface a_2 {
-        boolean a(MenuItem item);
+    public interface OnNavigationItemSelectedListener {
+        boolean onNavigationItemSelected(MenuItem item);
     }
 }

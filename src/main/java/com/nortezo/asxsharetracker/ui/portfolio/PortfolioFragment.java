@@ -1,13 +1,5 @@
 package com.nortezo.asxsharetracker.ui.portfolio;
 
-import a.l.b.m;
-import a.o.b0;
-import a.o.c0;
-import a.o.p;
-import a.o.w;
-import a.o.y;
-import a.o.z;
-
 import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -28,6 +20,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -77,7 +74,7 @@ import java.util.Locale;
  * Shows the user's holdings with portfolio totals and sort and allocation dialogs, and refreshes
  * prices from a remote endpoint configured through remote config.
  */
-public class PortfolioFragment extends m implements ShareAdapter.OnShareClickListener, ShareAdapter.OnShareLongClickListener
+public class PortfolioFragment extends Fragment implements ShareAdapter.OnShareClickListener, ShareAdapter.OnShareLongClickListener
 {
     public PortfolioViewModel viewModel;
     public SharedPreferences prefs;
@@ -129,12 +126,12 @@ public class PortfolioFragment extends m implements ShareAdapter.OnShareClickLis
     public DecimalFormat priceFormat = new DecimalFormat("#.", new DecimalFormatSymbols(Locale.US));
 
     @Override
-    public View R(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle)
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle)
     {
         rootView = layoutInflater.inflate(R.layout.fragment_portfolio, viewGroup, false);
 
-        MainActivity activity = (MainActivity) g();
-        activity.actionBar.r("Portfolio");
+        MainActivity activity = (MainActivity) getActivity();
+        activity.actionBar.setTitle("Portfolio");
 
         totalValueText = rootView.findViewById(R.id.txtTotal);
         totalChangeText = rootView.findViewById(R.id.txtTotalChange);
@@ -162,9 +159,9 @@ public class PortfolioFragment extends m implements ShareAdapter.OnShareClickLis
         refreshLayout = rootView.findViewById(R.id.pullToRefresh);
         // Pulling to refresh runs the same path as the first load made at the end of view
         // creation.
-        refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.h() {
+        refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 refreshPortfolio();
                 // Refreshing is turned off right after refreshPortfolio starts, without waiting
                 // for the fetch or the request to finish.
@@ -265,8 +262,8 @@ public class PortfolioFragment extends m implements ShareAdapter.OnShareClickLis
         recyclerView.setLayoutManager(new LinearLayoutManager(rootView.getContext(), RecyclerView.VERTICAL, false));
 
         // Get the view model from this fragment's store, creating it when missing
-        c0 viewModelStore = i();
-        y factory = l();
+        ViewModelStore viewModelStore = getViewModelStore();
+        ViewModelProvider.Factory factory = getDefaultViewModelProviderFactory();
         String canonicalName = PortfolioViewModel.class.getCanonicalName();
         if (canonicalName == null)
         {
@@ -275,23 +272,24 @@ public class PortfolioFragment extends m implements ShareAdapter.OnShareClickLis
         // The key is the default key prefix joined to the class's canonical name. A model stored
         // under it is reused rather than created again.
         String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-        w model = viewModelStore.a.get(key);
+        ViewModel model = viewModelStore.viewModels.get(key);
         if (PortfolioViewModel.class.isInstance(model))
         {
-            if (factory instanceof b0)
+            if (factory instanceof ViewModelProvider.OnRequeryFactory)
             {
-                ((b0) factory).b(model);
+                ((ViewModelProvider.OnRequeryFactory) factory).onRequery(model);
             }
         }
         else
         {
             // A new model is created and stored only when the stored value is not a
-            // PortfolioViewModel. Any value it displaces gets its a() call before it is dropped.
-            model = factory instanceof z ? ((z) factory).c(key, PortfolioViewModel.class) : factory.a(PortfolioViewModel.class);
-            w previousModel = viewModelStore.a.put(key, model);
+            // PortfolioViewModel. Any value it displaces gets its onCleared() call before it is
+            // dropped.
+            model = factory instanceof ViewModelProvider.KeyedFactory ? ((ViewModelProvider.KeyedFactory) factory).create(key, PortfolioViewModel.class) : factory.create(PortfolioViewModel.class);
+            ViewModel previousModel = viewModelStore.viewModels.put(key, model);
             if (previousModel != null)
             {
-                previousModel.a();
+                previousModel.onCleared();
             }
         }
         viewModel = (PortfolioViewModel) model;
@@ -524,10 +522,10 @@ public class PortfolioFragment extends m implements ShareAdapter.OnShareClickLis
     public final void observeByValue(final ShareAdapter shareAdapter, RecyclerView recyclerView)
     {
         shownOrder = "current_value";
-        viewModel.marketValues.d(E(), new p<List<ShareEntity>>()
+        viewModel.marketValues.observe(getViewLifecycleOwner(), new Observer<List<ShareEntity>>()
         {
             @Override
-            public void a(List<ShareEntity> costAndValueSummaryForAllShares)
+            public void onChanged(List<ShareEntity> costAndValueSummaryForAllShares)
             {
                 if (!shownOrder.equals("current_value"))
                 {
@@ -535,7 +533,7 @@ public class PortfolioFragment extends m implements ShareAdapter.OnShareClickLis
                 }
                 // Update the cached copy of the shares in the adapter.
                 shareAdapter.shares = costAndValueSummaryForAllShares;
-                shareAdapter.a_5.b();
+                shareAdapter.observable.notifyChanged();
                 shareCount = costAndValueSummaryForAllShares.size();
 
                 // An empty list leaves both total labels with whatever text they held before.
@@ -580,11 +578,11 @@ public class PortfolioFragment extends m implements ShareAdapter.OnShareClickLis
             }
         });
 
-        recyclerView.l0(0);
+        recyclerView.scrollToPosition(0);
 
         // This is read once, from the adapter's count at the moment of the call, and later
         // observer updates do not change it.
-        isEmpty = shareAdapter.a() == 0;
+        isEmpty = shareAdapter.getItemCount() == 0;
 
         // The chosen order is saved so the next view creation, in the switch on sortOrder,
         // registers the same observer again.
@@ -599,10 +597,10 @@ public class PortfolioFragment extends m implements ShareAdapter.OnShareClickLis
     public final void observeByDate(final ShareAdapter shareAdapter, RecyclerView recyclerView)
     {
         shownOrder = "date";
-        viewModel.holdings.d(E(), new p<List<ShareEntity>>()
+        viewModel.holdings.observe(getViewLifecycleOwner(), new Observer<List<ShareEntity>>()
         {
             @Override
-            public void a(List<ShareEntity> allAlphabetizedHoldings)
+            public void onChanged(List<ShareEntity> allAlphabetizedHoldings)
             {
                 if (!shownOrder.equals("date"))
                 {
@@ -610,7 +608,7 @@ public class PortfolioFragment extends m implements ShareAdapter.OnShareClickLis
                 }
                 // Update the cached copy of the shares in the adapter.
                 shareAdapter.shares = allAlphabetizedHoldings;
-                shareAdapter.a_5.b();
+                shareAdapter.observable.notifyChanged();
                 shareCount = allAlphabetizedHoldings.size();
 
                 if (allAlphabetizedHoldings.size() != 0)
@@ -646,9 +644,9 @@ public class PortfolioFragment extends m implements ShareAdapter.OnShareClickLis
             }
         });
 
-        recyclerView.l0(0);
+        recyclerView.scrollToPosition(0);
 
-        isEmpty = shareAdapter.a() == 0;
+        isEmpty = shareAdapter.getItemCount() == 0;
 
         prefsEditor.putString("sortOrder", "date");
         prefsEditor.apply();
@@ -661,10 +659,10 @@ public class PortfolioFragment extends m implements ShareAdapter.OnShareClickLis
     public final void observeByName(final ShareAdapter shareAdapter, RecyclerView recyclerView)
     {
         shownOrder = "name";
-        viewModel.holdingsSummary.d(E(), new p<List<ShareEntity>>()
+        viewModel.holdingsSummary.observe(getViewLifecycleOwner(), new Observer<List<ShareEntity>>()
         {
             @Override
-            public void a(List<ShareEntity> costAndValueSummaryForAllShares)
+            public void onChanged(List<ShareEntity> costAndValueSummaryForAllShares)
             {
                 if (!shownOrder.equals("name"))
                 {
@@ -672,7 +670,7 @@ public class PortfolioFragment extends m implements ShareAdapter.OnShareClickLis
                 }
                 // Update the cached copy of the shares in the adapter.
                 shareAdapter.shares = costAndValueSummaryForAllShares;
-                shareAdapter.a_5.b();
+                shareAdapter.observable.notifyChanged();
                 shareCount = costAndValueSummaryForAllShares.size();
 
                 if (costAndValueSummaryForAllShares.size() != 0)
@@ -708,9 +706,9 @@ public class PortfolioFragment extends m implements ShareAdapter.OnShareClickLis
             }
         });
 
-        recyclerView.l0(0);
+        recyclerView.scrollToPosition(0);
 
-        isEmpty = shareAdapter.a() == 0;
+        isEmpty = shareAdapter.getItemCount() == 0;
 
         prefsEditor.putString("sortOrder", "name");
         prefsEditor.apply();
@@ -723,10 +721,10 @@ public class PortfolioFragment extends m implements ShareAdapter.OnShareClickLis
     public final void observeByProfitLoss(final ShareAdapter shareAdapter, RecyclerView recyclerView)
     {
         shownOrder = "profit_loss";
-        viewModel.gains.d(E(), new p<List<ShareEntity>>()
+        viewModel.gains.observe(getViewLifecycleOwner(), new Observer<List<ShareEntity>>()
         {
             @Override
-            public void a(List<ShareEntity> getCostAndValueSummaryForAllSharesByProfit)
+            public void onChanged(List<ShareEntity> getCostAndValueSummaryForAllSharesByProfit)
             {
                 if (!shownOrder.equals("profit_loss"))
                 {
@@ -734,7 +732,7 @@ public class PortfolioFragment extends m implements ShareAdapter.OnShareClickLis
                 }
                 // Update the cached copy of the shares in the adapter.
                 shareAdapter.shares = getCostAndValueSummaryForAllSharesByProfit;
-                shareAdapter.a_5.b();
+                shareAdapter.observable.notifyChanged();
                 shareCount = getCostAndValueSummaryForAllSharesByProfit.size();
 
                 if (getCostAndValueSummaryForAllSharesByProfit.size() != 0)
@@ -770,9 +768,9 @@ public class PortfolioFragment extends m implements ShareAdapter.OnShareClickLis
             }
         });
 
-        recyclerView.l0(0);
+        recyclerView.scrollToPosition(0);
 
-        isEmpty = shareAdapter.a() == 0;
+        isEmpty = shareAdapter.getItemCount() == 0;
 
         prefsEditor.putString("sortOrder", "profit_loss");
         prefsEditor.apply();
@@ -821,7 +819,7 @@ public class PortfolioFragment extends m implements ShareAdapter.OnShareClickLis
                 title.setText(R.string.add_crypto);
                 // Only crypto changes the name hint; the other classes keep the layout's default
                 // hint.
-                inputLayoutName.setHint(fragment.z().getString(R.string.coin_code));
+                inputLayoutName.setHint(fragment.getResources().getString(R.string.coin_code));
                 break;
             }
         }

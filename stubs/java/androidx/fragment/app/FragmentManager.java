@@ -1,6 +1,6 @@
-// Stand-in for AndroidX FragmentManager (short name a.l.b.b0): keeps the fragments shown in its
-// activity and swaps a container's fragment when a transaction runs.
-package a.l.b;
+// Stand-in for AndroidX FragmentManager: keeps the fragments shown in its activity and swaps a
+// container's fragment when a transaction runs.
+package androidx.fragment.app;
 
 import android.app.Activity;
 import android.view.ViewGroup;
@@ -9,24 +9,24 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public class b0 {
+public class FragmentManager {
     /** The fragments currently shown, at most one per container. */
-    public final List<m> fragments = new ArrayList<>();
+    public final List<Fragment> fragments = new ArrayList<>();
 
     final Activity activity;
 
-    b0(Activity activity) {
+    FragmentManager(Activity activity) {
         this.activity = activity;
     }
 
     /** Replaces whatever fragment the container holds with the given one and shows its view. */
-    void replace(int containerId, m fragment) {
+    void replace(int containerId, Fragment fragment) {
         ViewGroup container = activity.findViewById(containerId);
         if (container == null) {
             throw new IllegalArgumentException("No view found for id 0x" + Integer.toHexString(containerId));
         }
-        for (Iterator<m> it = fragments.iterator(); it.hasNext(); ) {
-            m old = it.next();
+        for (Iterator<Fragment> it = fragments.iterator(); it.hasNext(); ) {
+            Fragment old = it.next();
             if (old.containerId == containerId) {
                 if (old.view != null) {
                     container.removeView(old.view);
@@ -37,8 +37,8 @@ public class b0 {
         fragment.host = activity;
         fragment.containerId = containerId;
         fragments.add(fragment);
-        fragment.M = fragment.j0(null);
-        fragment.view = fragment.R(fragment.M, container, null);
+        fragment.layoutInflater = fragment.onGetLayoutInflater(null);
+        fragment.view = fragment.onCreateView(fragment.layoutInflater, container, null);
         if (fragment.view != null) {
             container.addView(fragment.view);
         }

@@ -1,6 +1,6 @@
-// Stand-in for AndroidX Fragment (short name a.l.b.m): a screen piece that a FragmentManager b0
-// attaches to its activity and whose R() view it puts into a container.
-package a.l.b;
+// Stand-in for AndroidX Fragment: a screen piece that a FragmentManager attaches to its activity
+// and whose onCreateView() view it puts into a container.
+package androidx.fragment.app;
 
 import android.app.Activity;
 import android.app.Application;
@@ -12,51 +12,51 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import a.o.c0;
-import a.o.w;
-import a.o.y;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 
-public class m {
-    /** The layout inflater handed to R(); null until the fragment is shown. */
-    public LayoutInflater M;
+public class Fragment {
+    /** The layout inflater handed to onCreateView(); null until the fragment is shown. */
+    public LayoutInflater layoutInflater;
 
     Activity host;
     int containerId;
     View view;
-    private c0 store;
+    private ViewModelStore store;
 
-    /** onCreateView: returns the fragment's view, or null for none. */
-    public View R(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    /** Returns the fragment's view, or null for none. */
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return null;
     }
 
     /** The activity the fragment is attached to, or null. */
-    public final Activity g() {
+    public final Activity getActivity() {
         return host;
     }
 
-    public Context k() {
+    public Context getContext() {
         return host;
     }
 
-    public final Resources z() {
+    public final Resources getResources() {
         return host.getResources();
     }
 
     /** This fragment's own ViewModelStore. */
-    public c0 i() {
+    public ViewModelStore getViewModelStore() {
         if (store == null) {
-            store = new c0();
+            store = new ViewModelStore();
         }
         return store;
     }
 
     /** A factory that makes AndroidViewModels through their (Application) constructor. */
-    public y l() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         Application application = host.getApplication();
-        return new y() {
+        return new ViewModelProvider.Factory() {
             @Override
-            public <T extends w> T a(Class<T> modelClass) {
+            public <T extends ViewModel> T create(Class<T> modelClass) {
                 try {
                     return modelClass.getConstructor(Application.class).newInstance(application);
                 } catch (ReflectiveOperationException e) {
@@ -67,15 +67,15 @@ public class m {
     }
 
     /** The view lifecycle owner; the fragment itself stands for it. */
-    public Object E() {
+    public Object getViewLifecycleOwner() {
         return this;
     }
 
-    public LayoutInflater j0(Bundle savedInstanceState) {
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         return host.getLayoutInflater();
     }
 
-    public void x0(Intent intent) {
+    public void startActivity(Intent intent) {
         host.startActivity(intent);
     }
 }

@@ -1,6 +1,6 @@
-// Stand-in for DrawerArrowDrawable (short name a.b.e.a.d_2): three bars that fold into a back
-// arrow as the progress goes from 0 to 1.
-package a.b.e.a;
+// Stand-in for AppCompat's DrawerArrowDrawable: three bars that fold into a back arrow as the
+// progress goes from 0 to 1.
+package androidx.appcompat.graphics.drawable;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -12,12 +12,12 @@ import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
-public class d_2 extends Drawable {
+public class DrawerArrowDrawable extends Drawable {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final int size;
     private float progress;
 
-    public d_2(Context context) {
+    public DrawerArrowDrawable(Context context) {
         TypedArray colors = context.obtainStyledAttributes(new int[] {android.R.attr.colorControlNormal});
         paint.setColor(colors.getColor(0, Color.BLACK));
         colors.recycle();
@@ -26,7 +26,7 @@ public class d_2 extends Drawable {
     }
 
     /** Sets the progress, 0 (three bars) to 1 (arrow). */
-    public void a(float progress) {
+    public void setProgress(float progress) {
         if (this.progress != progress) {
             this.progress = progress;
             invalidateSelf();
