@@ -3,6 +3,7 @@ package com.nortezo.asxsharetracker;
 import android.os.Bundle;
 import android.os.RemoteException;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.appcompat.app.ActionBar;
@@ -81,16 +82,16 @@ public class MainActivity extends AppCompatActivity{
         }
         drawer.listeners.add(toggle);
 
-        // Sync the toggle's indicator with the current state of the start (8388611) drawer
+        // Sync the toggle's indicator with the current state of the start drawer
         DrawerLayout toggleDrawer = toggle.drawerLayout;
-        View startDrawer = toggleDrawer.findDrawerWithGravity(8388611);
+        View startDrawer = toggleDrawer.findDrawerWithGravity(Gravity.START);
         // Set to 1.0 only when a start drawer is found and open; with no start drawer it falls
         // back to 0.0.
         toggle.setPosition((startDrawer != null ? toggleDrawer.isDrawerOpen(startDrawer) : false) ? 1.0F : 0.0F);
         if (toggle.drawerIndicatorEnabled) {
             DrawerArrowDrawable arrow = toggle.arrowDrawable;
             DrawerLayout indicatorDrawer = toggle.drawerLayout;
-            View openDrawer = indicatorDrawer.findDrawerWithGravity(8388611);
+            View openDrawer = indicatorDrawer.findDrawerWithGravity(Gravity.START);
             // Picks one of the toggle's two descriptions using the same start-drawer check as
             // above.
             int description = (openDrawer != null ? indicatorDrawer.isDrawerOpen(openDrawer) : false) ? toggle.closeDrawerContentDescRes : toggle.openDrawerContentDescRes;
