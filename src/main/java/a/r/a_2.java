@@ -1,22 +1,14 @@
 package a.r;
 
-import android.database.Cursor;
 import android.view.View;
 
 import app.ui.AnimationEndIdleListener;
 import app.ui.HideOnAnimationEndListener;
 
 /**
- * Cursor column lookup and the show and hide animations of the floating action menu entries.
+ * The show and hide animations of the floating action menu entries.
  */
 public final class a_2 {
-
-    /**
-     * Index of the named column; a missing column throws, as the generated DAOs expect.
-     */
-    public static int C(Cursor cursor, String column) {
-        return cursor.getColumnIndexOrThrow(column);
-    }
 
     /**
      * Shows a menu entry: it slides up into place while fading in.

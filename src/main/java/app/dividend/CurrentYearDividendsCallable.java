@@ -2,34 +2,39 @@ package app.dividend;
 
 import android.database.Cursor;
 
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 /**
  * Maps the current-year statement's rows to DividendRecord objects. The statement belongs to this
- * object and is passed to W only from finalize.
+ * object and is passed to release() only from finalize.
  */
 public class CurrentYearDividendsCallable implements Callable {
 
-    public final a.s.i statement;
+    public final RoomSQLiteQuery statement;
 
     public final RoomDividendDao repository;
 
-    public CurrentYearDividendsCallable(RoomDividendDao repository, a.s.i statement) {
+    public CurrentYearDividendsCallable(RoomDividendDao repository, RoomSQLiteQuery statement) {
         this.repository = repository;
         this.statement = statement;
     }
 
     @Override
     public Object call() {
-        a.s.g_2 database = repository.database;
-        Cursor cursor = a.s.o.b_2.a(database, statement, false, null);
+        RoomDatabase database = repository.database;
+        Cursor cursor = DBUtil.query(database, statement, false, null);
         try {
-            int columnIndexOrThrow_Id = a.r.a_2.C(cursor, "id");
-            int columnIndexOrThrow_share = a.r.a_2.C(cursor, "share");
-            int columnIndexOrThrow_type = a.r.a_2.C(cursor, "type");
-            int columnIndexOrThrow_date = a.r.a_2.C(cursor, "date");
-            int columnIndexOrThrow_dividend = a.r.a_2.C(cursor, "dividend");
+            int columnIndexOrThrow_Id = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int columnIndexOrThrow_share = CursorUtil.getColumnIndexOrThrow(cursor, "share");
+            int columnIndexOrThrow_type = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+            int columnIndexOrThrow_date = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+            int columnIndexOrThrow_dividend = CursorUtil.getColumnIndexOrThrow(cursor, "dividend");
             ArrayList<DividendRecord> list = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 String share = cursor.getString(columnIndexOrThrow_share);
@@ -57,6 +62,6 @@ public class CurrentYearDividendsCallable implements Callable {
 
     @Override
     public void finalize() {
-        statement.W();
+        statement.release();
     }
 }

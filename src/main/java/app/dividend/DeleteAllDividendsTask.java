@@ -1,5 +1,8 @@
 package app.dividend;
 
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 public class DeleteAllDividendsTask implements Runnable {
     public final DividendRepository repository;
 
@@ -10,23 +13,23 @@ public class DeleteAllDividendsTask implements Runnable {
     @Override
     public void run() {
         RoomDividendDao roomDao = (RoomDividendDao) repository.dao;
-        roomDao.database.b();
-        a.u.a.f.f_2 statement = roomDao.deleteAdapter.a();
-        roomDao.database.c();
+        roomDao.database.assertNotMainThread();
+        SupportSQLiteStatement statement = roomDao.deleteAdapter.acquire();
+        roomDao.database.beginTransaction();
         try {
-            statement.a();
-            roomDao.database.j();
+            statement.executeUpdateDelete();
+            roomDao.database.setTransactionSuccessful();
         } catch (Throwable e) {
-            roomDao.database.f();
-            roomDao.deleteAdapter.d(statement);
+            roomDao.database.endTransaction();
+            roomDao.deleteAdapter.release(statement);
             throw e;
         }
-        // Placed outside the try, so f() runs exactly once on each path.
-        roomDao.database.f();
-        a.s.l deleteAdapter = roomDao.deleteAdapter;
+        // Placed outside the try, so endTransaction() runs exactly once on each path.
+        roomDao.database.endTransaction();
+        SharedSQLiteStatement deleteAdapter = roomDao.deleteAdapter;
         // mark the shared statement as free again when it is the cached one
-        if (statement == deleteAdapter.c) {
-            deleteAdapter.a.set(false);
+        if (statement == deleteAdapter.cachedStatement) {
+            deleteAdapter.lock.set(false);
         }
     }
 }

@@ -1,5 +1,8 @@
 package app.dividend;
 
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 /**
  * Runnable class to perform the deletion of a row
  * in share_table by id.
@@ -18,28 +21,28 @@ public class DeleteShareRunnable implements Runnable{
     @Override
     public void run() {
         ShareDaoImpl dao = (ShareDaoImpl) repository.dao;
-        dao.database.b();
-        a.u.a.f.f_2 statement = dao.deleteShareStatement.a();
+        dao.database.assertNotMainThread();
+        SupportSQLiteStatement statement = dao.deleteShareStatement.acquire();
         // A null id binds NULL. Since id == NULL is never true, nothing is deleted.
         if (id == null) {
-            statement.b.bindNull(1);
+            statement.bindNull(1);
         } else {
-            statement.b.bindLong(1, id);
+            statement.bindLong(1, id);
         }
-        dao.database.c();
+        dao.database.beginTransaction();
         try {
-            statement.a();
-            dao.database.j();
+            statement.executeUpdateDelete();
+            dao.database.setTransactionSuccessful();
         } catch (Throwable e) {
-            dao.database.f();
-            dao.deleteShareStatement.d(statement);
+            dao.database.endTransaction();
+            dao.deleteShareStatement.release(statement);
             throw e;
         }
-        dao.database.f();
+        dao.database.endTransaction();
         // release the shared statement
-        a.s.l sharedStatement = dao.deleteShareStatement;
-        if (statement == sharedStatement.c) {
-            sharedStatement.a.set(false);
+        SharedSQLiteStatement sharedStatement = dao.deleteShareStatement;
+        if (statement == sharedStatement.cachedStatement) {
+            sharedStatement.lock.set(false);
         }
     }
 }

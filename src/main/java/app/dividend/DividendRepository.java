@@ -3,6 +3,7 @@ package app.dividend;
 import android.app.Application;
 
 import androidx.lifecycle.LiveData;
+import androidx.room.RoomSQLiteQuery;
 
 import com.nortezo.asxsharetracker.db.ShareRoomDatabase;
 
@@ -34,42 +35,42 @@ public class DividendRepository {
         // example, 7 + 1 + "%" gives "8%", not "71%".
         String nextYear = currentYear + 1 + "%";
         // Each window gets its own statement because each callable holds on to its statement and
-        // hands it to W itself in finalize.
-        a.s.i nextYearQuery = a.s.i.w("SELECT * from dividend_table WHERE date LIKE(?) ORDER BY date DESC", 1);
+        // hands it to release() itself in finalize.
+        RoomSQLiteQuery nextYearQuery = RoomSQLiteQuery.acquire("SELECT * from dividend_table WHERE date LIKE(?) ORDER BY date DESC", 1);
         if (nextYear == null) {
-            nextYearQuery.A(1);
+            nextYearQuery.bindNull(1);
         } else {
-            nextYearQuery.V(1, nextYear);
+            nextYearQuery.bindString(1, nextYear);
         }
-        nextYearDividends = roomDao.database.e.b(new String[]{"dividend_table"}, false, new NextYearDividendsCallable(roomDao, nextYearQuery));
+        nextYearDividends = roomDao.database.invalidationTracker.createLiveData(new String[]{"dividend_table"}, false, new NextYearDividendsCallable(roomDao, nextYearQuery));
 
         // The trailing '%' makes LIKE match every date string that begins with the year digits.
         String thisYear = currentYear + "%";
-        a.s.i currentYearQuery = a.s.i.w("SELECT * from dividend_table WHERE date LIKE(?) ORDER BY date DESC", 1);
+        RoomSQLiteQuery currentYearQuery = RoomSQLiteQuery.acquire("SELECT * from dividend_table WHERE date LIKE(?) ORDER BY date DESC", 1);
         if (thisYear == null) {
-            currentYearQuery.A(1);
+            currentYearQuery.bindNull(1);
         } else {
-            currentYearQuery.V(1, thisYear);
+            currentYearQuery.bindString(1, thisYear);
         }
-        currentYearDividends = roomDao.database.e.b(new String[]{"dividend_table"}, false, new CurrentYearDividendsCallable(roomDao, currentYearQuery));
+        currentYearDividends = roomDao.database.invalidationTracker.createLiveData(new String[]{"dividend_table"}, false, new CurrentYearDividendsCallable(roomDao, currentYearQuery));
 
         String previousYear = (currentYear - 1) + "%";
-        a.s.i previousYearQuery = a.s.i.w("SELECT * from dividend_table WHERE date LIKE(?) ORDER BY date DESC", 1);
+        RoomSQLiteQuery previousYearQuery = RoomSQLiteQuery.acquire("SELECT * from dividend_table WHERE date LIKE(?) ORDER BY date DESC", 1);
         if (previousYear == null) {
-            previousYearQuery.A(1);
+            previousYearQuery.bindNull(1);
         } else {
-            previousYearQuery.V(1, previousYear);
+            previousYearQuery.bindString(1, previousYear);
         }
-        previousYearDividends = roomDao.database.e.b(new String[]{"dividend_table"}, false, new PreviousYearDividendsCallable(roomDao, previousYearQuery));
+        previousYearDividends = roomDao.database.invalidationTracker.createLiveData(new String[]{"dividend_table"}, false, new PreviousYearDividendsCallable(roomDao, previousYearQuery));
 
         String twoYearsAgo = (currentYear - 2) + "%";
-        a.s.i twoYearsAgoQuery = a.s.i.w("SELECT * from dividend_table WHERE date LIKE(?) ORDER BY date DESC", 1);
+        RoomSQLiteQuery twoYearsAgoQuery = RoomSQLiteQuery.acquire("SELECT * from dividend_table WHERE date LIKE(?) ORDER BY date DESC", 1);
         if (twoYearsAgo == null) {
-            twoYearsAgoQuery.A(1);
+            twoYearsAgoQuery.bindNull(1);
         } else {
-            twoYearsAgoQuery.V(1, twoYearsAgo);
+            twoYearsAgoQuery.bindString(1, twoYearsAgo);
         }
-        twoYearsAgoDividends = roomDao.database.e.b(new String[]{"dividend_table"}, false, new TwoYearsAgoDividendsCallable(roomDao, twoYearsAgoQuery));
+        twoYearsAgoDividends = roomDao.database.invalidationTracker.createLiveData(new String[]{"dividend_table"}, false, new TwoYearsAgoDividendsCallable(roomDao, twoYearsAgoQuery));
 
         // These two reads run directly inside the constructor. The null pattern matches no row, so
         // dividendTotals holds one entry with a null total.

@@ -2,35 +2,40 @@ package app.dividend;
 
 import android.database.Cursor;
 
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 /**
  * Maps every row of the bound share statement to a ShareEntity. The statement is kept across calls
- * and handed to W only in finalize.
+ * and handed to release() only in finalize.
  */
 public class HoldingsCallable implements Callable {
 
-    public final a.s.i statement;
+    public final RoomSQLiteQuery statement;
     public final ShareDaoImpl dao;
 
-    public HoldingsCallable(ShareDaoImpl dao, a.s.i statement) {
+    public HoldingsCallable(ShareDaoImpl dao, RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
 
     @Override
     public Object call() {
-        a.s.g_2 database = dao.database;
-        Cursor cursor = a.s.o.b_2.a(database, statement, false, null);
+        RoomDatabase database = dao.database;
+        Cursor cursor = DBUtil.query(database, statement, false, null);
         try {
-            int columnIndexOrThrow_Id = a.r.a_2.C(cursor, "id");
-            int columnIndexOrThrow_share = a.r.a_2.C(cursor, "share");
-            int columnIndexOrThrow_type = a.r.a_2.C(cursor, "type");
-            int columnIndexOrThrow_status = a.r.a_2.C(cursor, "status");
-            int columnIndexOrThrow_originalprice = a.r.a_2.C(cursor, "originalPrice");
-            int columnIndexOrThrow_quantity = a.r.a_2.C(cursor, "quantity");
-            int columnIndexOrThrow_currentprice = a.r.a_2.C(cursor, "currentPrice");
+            int columnIndexOrThrow_Id = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int columnIndexOrThrow_share = CursorUtil.getColumnIndexOrThrow(cursor, "share");
+            int columnIndexOrThrow_type = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+            int columnIndexOrThrow_status = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+            int columnIndexOrThrow_originalprice = CursorUtil.getColumnIndexOrThrow(cursor, "originalPrice");
+            int columnIndexOrThrow_quantity = CursorUtil.getColumnIndexOrThrow(cursor, "quantity");
+            int columnIndexOrThrow_currentprice = CursorUtil.getColumnIndexOrThrow(cursor, "currentPrice");
 
             ArrayList<ShareEntity> list = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -64,6 +69,6 @@ public class HoldingsCallable implements Callable {
 
     @Override
     public void finalize() {
-        statement.W();
+        statement.release();
     }
 }

@@ -1,8 +1,8 @@
 package app.dividend;
 
 /**
- * Inserts one record, calling c() before the insert and f() in finally, so f() runs even when the
- * insert throws.
+ * Inserts one record, calling beginTransaction() before the insert and endTransaction() in finally,
+ * so endTransaction() runs even when the insert throws.
  */
 public class InsertDividendTask implements Runnable {
     public final DividendRepository repository;
@@ -17,13 +17,13 @@ public class InsertDividendTask implements Runnable {
     public void run() {
         // The dao must be a RoomDividendDao, or this cast throws.
         RoomDividendDao roomDao = (RoomDividendDao) repository.dao;
-        roomDao.database.b();
-        roomDao.database.c();
+        roomDao.database.assertNotMainThread();
+        roomDao.database.beginTransaction();
         try {
-            roomDao.insertionAdapter.f(record);
-            roomDao.database.j();
+            roomDao.insertionAdapter.insert(record);
+            roomDao.database.setTransactionSuccessful();
         } finally {
-            roomDao.database.f();
+            roomDao.database.endTransaction();
         }
     }
 }

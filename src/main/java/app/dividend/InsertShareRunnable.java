@@ -17,15 +17,15 @@ public class InsertShareRunnable implements Runnable{
     @Override
     public void run() {
         ShareDaoImpl dao = (ShareDaoImpl) repository.dao;
-        dao.database.b();
-        dao.database.c();
-        // The insert and j() share one try block, so a failing insert skips j(), while f() still
-        // runs.
+        dao.database.assertNotMainThread();
+        dao.database.beginTransaction();
+        // The insert and setTransactionSuccessful() share one try block, so a failing insert skips
+        // setTransactionSuccessful(), while endTransaction() still runs.
         try {
-            dao.insertionAdapter.f(share);
-            dao.database.j();
+            dao.insertionAdapter.insert(share);
+            dao.database.setTransactionSuccessful();
         } finally {
-            dao.database.f();
+            dao.database.endTransaction();
         }
     }
 }

@@ -2,34 +2,39 @@ package app.dividend;
 
 import android.database.Cursor;
 
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 /**
  * Turns every row of the bound next-year statement into a DividendRecord. The statement is kept
- * across calls, and statement.W() runs only in finalize.
+ * across calls, and statement.release() runs only in finalize.
  */
 public class NextYearDividendsCallable implements Callable {
 
-    public final a.s.i statement;
+    public final RoomSQLiteQuery statement;
 
     public final RoomDividendDao repository;
 
-    public NextYearDividendsCallable(RoomDividendDao repository, a.s.i statement) {
+    public NextYearDividendsCallable(RoomDividendDao repository, RoomSQLiteQuery statement) {
         this.repository = repository;
         this.statement = statement;
     }
 
     @Override
     public Object call() {
-        a.s.g_2 database = repository.database;
-        Cursor cursor = a.s.o.b_2.a(database, statement, false, null);
+        RoomDatabase database = repository.database;
+        Cursor cursor = DBUtil.query(database, statement, false, null);
         try {
-            int columnIndexOrThrow_Id = a.r.a_2.C(cursor, "id");
-            int columnIndexOrThrow_share = a.r.a_2.C(cursor, "share");
-            int columnIndexOrThrow_type = a.r.a_2.C(cursor, "type");
-            int columnIndexOrThrow_date = a.r.a_2.C(cursor, "date");
-            int columnIndexOrThrow_dividend = a.r.a_2.C(cursor, "dividend");
+            int columnIndexOrThrow_Id = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int columnIndexOrThrow_share = CursorUtil.getColumnIndexOrThrow(cursor, "share");
+            int columnIndexOrThrow_type = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+            int columnIndexOrThrow_date = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+            int columnIndexOrThrow_dividend = CursorUtil.getColumnIndexOrThrow(cursor, "dividend");
             ArrayList<DividendRecord> list = new ArrayList<>(cursor.getCount());
             // If no rows match, the loop never runs and an empty list comes back, not null.
             while (cursor.moveToNext()) {
@@ -50,13 +55,13 @@ public class NextYearDividendsCallable implements Callable {
             return list;
         } finally {
             // Only the cursor is closed here. The statement stays open for later calls, unlike
-            // getAll, which calls W in its own finally.
+            // getAll, which calls release() in its own finally.
             cursor.close();
         }
     }
 
     @Override
     public void finalize() {
-        statement.W();
+        statement.release();
     }
 }

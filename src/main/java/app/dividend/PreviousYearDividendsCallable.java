@@ -2,34 +2,39 @@ package app.dividend;
 
 import android.database.Cursor;
 
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 /**
  * Reads the previous-year statement into DividendRecord objects on each call. The statement
- * outlives each call and is handed to W in finalize.
+ * outlives each call and is handed to release() in finalize.
  */
 public class PreviousYearDividendsCallable implements Callable {
 
-    public final a.s.i statement;
+    public final RoomSQLiteQuery statement;
 
     public final RoomDividendDao repository;
 
-    public PreviousYearDividendsCallable(RoomDividendDao repository, a.s.i statement) {
+    public PreviousYearDividendsCallable(RoomDividendDao repository, RoomSQLiteQuery statement) {
         this.repository = repository;
         this.statement = statement;
     }
 
     @Override
     public Object call() {
-        a.s.g_2 database = repository.database;
-        Cursor cursor = a.s.o.b_2.a(database, statement, false, null);
+        RoomDatabase database = repository.database;
+        Cursor cursor = DBUtil.query(database, statement, false, null);
         try {
-            int columnIndexOrThrow_Id = a.r.a_2.C(cursor, "id");
-            int columnIndexOrThrow_share = a.r.a_2.C(cursor, "share");
-            int columnIndexOrThrow_type = a.r.a_2.C(cursor, "type");
-            int columnIndexOrThrow_date = a.r.a_2.C(cursor, "date");
-            int columnIndexOrThrow_dividend = a.r.a_2.C(cursor, "dividend");
+            int columnIndexOrThrow_Id = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int columnIndexOrThrow_share = CursorUtil.getColumnIndexOrThrow(cursor, "share");
+            int columnIndexOrThrow_type = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+            int columnIndexOrThrow_date = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+            int columnIndexOrThrow_dividend = CursorUtil.getColumnIndexOrThrow(cursor, "dividend");
             // The list is presized from the row count. No matching rows gives an empty list rather
             // than null.
             ArrayList<DividendRecord> list = new ArrayList<>(cursor.getCount());
@@ -58,6 +63,6 @@ public class PreviousYearDividendsCallable implements Callable {
 
     @Override
     public void finalize() {
-        statement.W();
+        statement.release();
     }
 }

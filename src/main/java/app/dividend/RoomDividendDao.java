@@ -2,6 +2,14 @@ package app.dividend;
 
 import android.database.Cursor;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -11,53 +19,53 @@ import java.util.List;
  */
 public final class RoomDividendDao implements DividendDao {
 
-    public final a.s.g_2 database;
+    public final RoomDatabase database;
 
-    public RoomDividendDao(a.s.g_2 database1) {
+    public RoomDividendDao(RoomDatabase database1) {
         database = database1;
-        insertionAdapter = new a.s.b_2<DividendRecord>(database1) {
+        insertionAdapter = new EntityInsertionAdapter<DividendRecord>(database1) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // OR ABORT makes a conflicting row, such as a duplicate id, fail the statement
                 // instead of replacing the stored row.
                 return "INSERT OR ABORT INTO `dividend_table` (`id`,`share`,`type`,`date`,`dividend`) VALUES (?,?,?,?,?)";
             }
 
             @Override
-            public void e(a.u.a.f.f_2 stmt, DividendRecord value) {
+            public void bind(SupportSQLiteStatement stmt, DividendRecord value) {
                 // Placeholders are 1-based and follow the column order in the INSERT text. Null
                 // fields bind SQL NULL because passing a null Integer or Double to the bind calls
                 // would throw on unboxing.
                 if (value.id == null) {
-                    stmt.b.bindNull(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.b.bindLong(1, value.id);
+                    stmt.bindLong(1, value.id);
                 }
                 if (value.share == null) {
-                    stmt.b.bindNull(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.b.bindString(2, value.share);
+                    stmt.bindString(2, value.share);
                 }
                 if (value.type == null) {
-                    stmt.b.bindNull(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.b.bindString(3, value.type);
+                    stmt.bindString(3, value.type);
                 }
                 if (value.date == null) {
-                    stmt.b.bindNull(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.b.bindString(4, value.date);
+                    stmt.bindString(4, value.date);
                 }
                 if (value.dividend == null) {
-                    stmt.b.bindNull(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.b.bindDouble(5, value.dividend);
+                    stmt.bindDouble(5, value.dividend);
                 }
             }
         };
-        this.deleteAdapter = new a.s.l(database1) {
+        this.deleteAdapter = new SharedSQLiteStatement(database1) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // No WHERE clause, so every row is removed.
                 String query = "DELETE FROM dividend_table";
                 return query;
@@ -65,31 +73,31 @@ public final class RoomDividendDao implements DividendDao {
         };
     }
 
-    public final a.s.b_2<DividendRecord> insertionAdapter;
-    public final a.s.l deleteAdapter;
+    public final EntityInsertionAdapter<DividendRecord> insertionAdapter;
+    public final SharedSQLiteStatement deleteAdapter;
 
     public List<DividendTotal> getTotalsByDate(String value) {
         // No GROUP BY, so the result is always exactly one row: the SUM over the matching rows,
         // with the other columns taken from one of them. For example, dividends 1.5 and 2.0
         // matching the pattern give a totalDividend of 3.5.
-        a.s.i query = a.s.i.w("SELECT *, SUM(dividend) AS totalDividend FROM dividend_table WHERE date LIKE(?)", 1);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT *, SUM(dividend) AS totalDividend FROM dividend_table WHERE date LIKE(?)", 1);
         // A null value binds NULL, and LIKE NULL matches no row, so the single row has a null
         // totalDividend.
         if (value == null) {
-            query.A(1);
+            query.bindNull(1);
         } else {
-            query.V(1, value);
+            query.bindString(1, value);
         }
-        database.b();
-        Cursor cursor = a.s.o.b_2.a(database, query, false, null);
+        database.assertNotMainThread();
+        Cursor cursor = DBUtil.query(database, query, false, null);
         ArrayList<DividendTotal> list;
         try {
-            int columnIndexOrThrow_Id = a.r.a_2.C(cursor, "id");
-            int columnIndexOrThrow_share = a.r.a_2.C(cursor, "share");
-            int columnIndexOrThrow_type = a.r.a_2.C(cursor, "type");
-            int columnIndexOrThrow_date = a.r.a_2.C(cursor, "date");
-            int columnIndexOrThrow_dividend = a.r.a_2.C(cursor, "dividend");
-            int columnIndexOrThrow_totalDividend = a.r.a_2.C(cursor, "totalDividend");
+            int columnIndexOrThrow_Id = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int columnIndexOrThrow_share = CursorUtil.getColumnIndexOrThrow(cursor, "share");
+            int columnIndexOrThrow_type = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+            int columnIndexOrThrow_date = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+            int columnIndexOrThrow_dividend = CursorUtil.getColumnIndexOrThrow(cursor, "dividend");
+            int columnIndexOrThrow_totalDividend = CursorUtil.getColumnIndexOrThrow(cursor, "totalDividend");
             list = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 String share = cursor.getString(columnIndexOrThrow_share);
@@ -106,26 +114,26 @@ public final class RoomDividendDao implements DividendDao {
                 list.add(_item);
             }
         } finally {
-            // Runs even when reading a row throws, so the cursor is always closed and query.W()
-            // always runs.
+            // Runs even when reading a row throws, so the cursor is always closed and
+            // query.release() always runs.
             cursor.close();
-            query.W();
+            query.release();
         }
         return list;
     }
 
     public List<DividendRecord> getAll() {
         // Rows come back in id order. A NULL id sorts first in SQLite.
-        a.s.i query = a.s.i.w("SELECT * from dividend_table ORDER BY id", 0);
-        database.b();
-        Cursor cursor = a.s.o.b_2.a(database, query, false, null);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * from dividend_table ORDER BY id", 0);
+        database.assertNotMainThread();
+        Cursor cursor = DBUtil.query(database, query, false, null);
         ArrayList<DividendRecord> list;
         try {
-            int columnIndexOrThrow_Id = a.r.a_2.C(cursor, "id");
-            int columnIndexOrThrow_share = a.r.a_2.C(cursor, "share");
-            int columnIndexOrThrow_type = a.r.a_2.C(cursor, "type");
-            int columnIndexOrThrow_date = a.r.a_2.C(cursor, "date");
-            int columnIndexOrThrow_dividend = a.r.a_2.C(cursor, "dividend");
+            int columnIndexOrThrow_Id = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int columnIndexOrThrow_share = CursorUtil.getColumnIndexOrThrow(cursor, "share");
+            int columnIndexOrThrow_type = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+            int columnIndexOrThrow_date = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+            int columnIndexOrThrow_dividend = CursorUtil.getColumnIndexOrThrow(cursor, "dividend");
             list = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 String share = cursor.getString(columnIndexOrThrow_share);
@@ -139,7 +147,7 @@ public final class RoomDividendDao implements DividendDao {
             }
         } finally {
             cursor.close();
-            query.W();
+            query.release();
         }
         return list;
     }

@@ -2,6 +2,14 @@ package app.dividend;
 
 import android.database.Cursor;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -13,74 +21,74 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * on share_table.
  */
 public final class ShareDaoImpl implements DividendObserver {
-  public final a.s.g_2 database;
+  public final RoomDatabase database;
 
-  public final a.s.b_2<ShareEntity> insertionAdapter;
+  public final EntityInsertionAdapter<ShareEntity> insertionAdapter;
 
-  public final a.s.l updateCurrentPriceStatement;
+  public final SharedSQLiteStatement updateCurrentPriceStatement;
 
-  public final a.s.l updateStatusStatement;
+  public final SharedSQLiteStatement updateStatusStatement;
 
-  public final a.s.l updateShareStatement;
+  public final SharedSQLiteStatement updateShareStatement;
 
-  public final a.s.l deleteShareStatement;
+  public final SharedSQLiteStatement deleteShareStatement;
 
-  public ShareDaoImpl(final a.s.g_2 database) {
+  public ShareDaoImpl(final RoomDatabase database) {
     this.database = database;
     // Bind positions 1 to 7 follow the column list of the INSERT below. Reordering either side
     // without the other puts values into the wrong columns.
-    this.insertionAdapter = new a.s.b_2<ShareEntity>(database) {
+    this.insertionAdapter = new EntityInsertionAdapter<ShareEntity>(database) {
       @Override
-      public void e(final a.u.a.f.f_2 stmt, final ShareEntity value) {
+      public void bind(final SupportSQLiteStatement stmt, final ShareEntity value) {
         // Each nullable field binds SQL NULL instead of being unboxed, so a null id, text or
         // number never throws here.
         if (value.id == null) {
-          stmt.b.bindNull(1);
+          stmt.bindNull(1);
         } else {
-          stmt.b.bindLong(1, value.id);
+          stmt.bindLong(1, value.id);
         }
         if (value.share == null) {
-          stmt.b.bindNull(2);
+          stmt.bindNull(2);
         } else {
-          stmt.b.bindString(2, value.share);
+          stmt.bindString(2, value.share);
         }
         if (value.type == null) {
-          stmt.b.bindNull(3);
+          stmt.bindNull(3);
         } else {
-          stmt.b.bindString(3, value.type);
+          stmt.bindString(3, value.type);
         }
         if (value.status == null) {
-          stmt.b.bindNull(4);
+          stmt.bindNull(4);
         } else {
-          stmt.b.bindString(4, value.status);
+          stmt.bindString(4, value.status);
         }
         if (value.originalPrice == null) {
-          stmt.b.bindNull(5);
+          stmt.bindNull(5);
         } else {
-          stmt.b.bindDouble(5, value.originalPrice);
+          stmt.bindDouble(5, value.originalPrice);
         }
         if (value.quantity == null) {
-          stmt.b.bindNull(6);
+          stmt.bindNull(6);
         } else {
-          stmt.b.bindDouble(6, value.quantity);
+          stmt.bindDouble(6, value.quantity);
         }
         if (value.currentPrice == null) {
-          stmt.b.bindNull(7);
+          stmt.bindNull(7);
         } else {
-          stmt.b.bindDouble(7, value.currentPrice);
+          stmt.bindDouble(7, value.currentPrice);
         }
       }
 
       @Override
-      public String c() {
+      public String createQuery() {
         // OR ABORT means a row that breaks a table constraint, such as a repeated id, fails this
         // statement and undoes only this statement's changes.
         return "INSERT OR ABORT INTO `share_table` (`id`,`share`,`type`,`status`,`originalPrice`,`quantity`,`currentPrice`) VALUES (?,?,?,?,?,?,?)";
       }
     };
-    this.updateCurrentPriceStatement = new a.s.l(database) {
+    this.updateCurrentPriceStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String c() {
+      public String createQuery() {
         // The extra currentPrice != ? test skips rows already at the new price, so only changed
         // rows are written. A NULL price matches no row, because a comparison with NULL is never
         // true.
@@ -88,27 +96,27 @@ public final class ShareDaoImpl implements DividendObserver {
         return _query;
       }
     };
-    this.updateStatusStatement = new a.s.l(database) {
+    this.updateStatusStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String c() {
+      public String createQuery() {
         // Matches on the share symbol, not on id, so every row holding that share gets the new
         // status.
         final String _query = "UPDATE share_table SET status = ? WHERE share == ?";
         return _query;
       }
     };
-    this.updateShareStatement = new a.s.l(database) {
+    this.updateShareStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String c() {
+      public String createQuery() {
         // Changes one row by id and leaves type, status and currentPrice unchanged.
         final String _query = "UPDATE share_table SET share = ?, originalPrice = ?, quantity = ? WHERE id == ?";
         return _query;
       }
     };
     new AtomicBoolean(false);
-    this.deleteShareStatement = new a.s.l(database) {
+    this.deleteShareStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String c() {
+      public String createQuery() {
         // Removes at most one row, since the match is on id.
         final String _query = "DELETE FROM share_table WHERE id == ?";
         return _query;
@@ -121,17 +129,17 @@ public final class ShareDaoImpl implements DividendObserver {
    */
   public List<ShareEntity> getAllShares() {
     @SuppressWarnings("deprecation")
-    final a.s.i _statement = a.s.i.w("SELECT * from share_table ORDER BY id", 0);
-    database.b();
-    final Cursor _cursor = a.s.o.b_2.a(database, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * from share_table ORDER BY id", 0);
+    database.assertNotMainThread();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfId = a.r.a_2.C(_cursor, "id");
-      final int _cursorIndexOfShare = a.r.a_2.C(_cursor, "share");
-      final int _cursorIndexOfType = a.r.a_2.C(_cursor, "type");
-      final int _cursorIndexOfStatus = a.r.a_2.C(_cursor, "status");
-      final int _cursorIndexOfOriginalPrice = a.r.a_2.C(_cursor, "originalPrice");
-      final int _cursorIndexOfQuantity = a.r.a_2.C(_cursor, "quantity");
-      final int _cursorIndexOfCurrentPrice = a.r.a_2.C(_cursor, "currentPrice");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfShare = CursorUtil.getColumnIndexOrThrow(_cursor, "share");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfOriginalPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "originalPrice");
+      final int _cursorIndexOfQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "quantity");
+      final int _cursorIndexOfCurrentPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "currentPrice");
       // The list is sized from the row count up front. An empty table gives an empty list, never
       // null.
       final List<ShareEntity> _result = new ArrayList<ShareEntity>(_cursor.getCount());
@@ -175,7 +183,7 @@ public final class ShareDaoImpl implements DividendObserver {
     } finally {
       // Runs even when reading a row throws, so the cursor is never left open.
       _cursor.close();
-      _statement.W();
+      _statement.release();
     }
   }
 
@@ -184,18 +192,18 @@ public final class ShareDaoImpl implements DividendObserver {
    */
   public List<ShareDividendSummary> getShareTotals() {
     @SuppressWarnings("deprecation")
-    final a.s.i _statement = a.s.i.w("SELECT *, SUM(quantity) AS totalQuantityOwned FROM share_table GROUP BY share", 0);
-    database.b();
-    final Cursor _cursor = a.s.o.b_2.a(database, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT *, SUM(quantity) AS totalQuantityOwned FROM share_table GROUP BY share", 0);
+    database.assertNotMainThread();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfId = a.r.a_2.C(_cursor, "id");
-      final int _cursorIndexOfShare = a.r.a_2.C(_cursor, "share");
-      final int _cursorIndexOfType = a.r.a_2.C(_cursor, "type");
-      final int _cursorIndexOfStatus = a.r.a_2.C(_cursor, "status");
-      final int _cursorIndexOfOriginalPrice = a.r.a_2.C(_cursor, "originalPrice");
-      final int _cursorIndexOfQuantity = a.r.a_2.C(_cursor, "quantity");
-      final int _cursorIndexOfCurrentPrice = a.r.a_2.C(_cursor, "currentPrice");
-      final int _cursorIndexOfTotalQuantityOwned = a.r.a_2.C(_cursor, "totalQuantityOwned");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfShare = CursorUtil.getColumnIndexOrThrow(_cursor, "share");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfOriginalPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "originalPrice");
+      final int _cursorIndexOfQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "quantity");
+      final int _cursorIndexOfCurrentPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "currentPrice");
+      final int _cursorIndexOfTotalQuantityOwned = CursorUtil.getColumnIndexOrThrow(_cursor, "totalQuantityOwned");
       // There is one item per distinct share. There is no ORDER BY, so callers get no guaranteed
       // order.
       final List<ShareDividendSummary> _result = new ArrayList<ShareDividendSummary>(_cursor.getCount());
@@ -243,7 +251,7 @@ public final class ShareDaoImpl implements DividendObserver {
       return _result;
     } finally {
       _cursor.close();
-      _statement.W();
+      _statement.release();
     }
   }
 

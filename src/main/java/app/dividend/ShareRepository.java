@@ -3,6 +3,7 @@ package app.dividend;
 import android.app.Application;
 
 import androidx.lifecycle.LiveData;
+import androidx.room.RoomSQLiteQuery;
 
 import com.nortezo.asxsharetracker.db.ShareRoomDatabase;
 
@@ -31,21 +32,21 @@ public class ShareRepository {
         ShareDaoImpl shareDao = (ShareDaoImpl) dao;
         // A null dao fails here with NullPointerException, before any query is built.
         Objects.requireNonNull(shareDao);
-        a.s.i allSharesQuery = a.s.i.w("SELECT * from share_table ORDER BY id", 0);
-        allShares = shareDao.database.e.b(new String[]{"share_table"}, false, new HoldingsCallable(shareDao, allSharesQuery));
+        RoomSQLiteQuery allSharesQuery = RoomSQLiteQuery.acquire("SELECT * from share_table ORDER BY id", 0);
+        allShares = shareDao.database.invalidationTracker.createLiveData(new String[]{"share_table"}, false, new HoldingsCallable(shareDao, allSharesQuery));
         // These two lists are read once in the constructor. Unlike the LiveData fields, they are
         // plain lists.
         sharesSnapshot = shareDao.getAllShares();
         shareSummaries = shareDao.getShareTotals();
-        a.s.i symbolQuery = a.s.i.w("SELECT * from share_table ORDER BY share ASC", 0);
-        sharesBySymbol = shareDao.database.e.b(new String[]{"share_table"}, false, new SharesBySymbolCallable(shareDao, symbolQuery));
-        a.s.i valueQuery = a.s.i.w("SELECT id, share, type, status, originalPrice, quantity, currentPrice, currentPrice * quantity AS currentValue FROM share_table ORDER BY currentValue DESC;",
+        RoomSQLiteQuery symbolQuery = RoomSQLiteQuery.acquire("SELECT * from share_table ORDER BY share ASC", 0);
+        sharesBySymbol = shareDao.database.invalidationTracker.createLiveData(new String[]{"share_table"}, false, new SharesBySymbolCallable(shareDao, symbolQuery));
+        RoomSQLiteQuery valueQuery = RoomSQLiteQuery.acquire("SELECT id, share, type, status, originalPrice, quantity, currentPrice, currentPrice * quantity AS currentValue FROM share_table ORDER BY currentValue DESC;",
                 0);
-        sharesByValue = shareDao.database.e.b(new String[]{"share_table"}, false, new SharesByValueCallable(shareDao, valueQuery));
+        sharesByValue = shareDao.database.invalidationTracker.createLiveData(new String[]{"share_table"}, false, new SharesByValueCallable(shareDao, valueQuery));
         // Both sorted queries return the seven entity columns plus computed sort keys, which the
         // callables do not read.
-        a.s.i gainQuery = a.s.i.w("SELECT id, share, type, status, originalPrice, quantity, currentPrice, originalPrice * quantity AS originalValue, currentPrice * quantity AS  currentValue FROM share_table ORDER BY currentValue - originalValue DESC;",
+        RoomSQLiteQuery gainQuery = RoomSQLiteQuery.acquire("SELECT id, share, type, status, originalPrice, quantity, currentPrice, originalPrice * quantity AS originalValue, currentPrice * quantity AS  currentValue FROM share_table ORDER BY currentValue - originalValue DESC;",
                 0);
-        sharesByGain = shareDao.database.e.b(new String[]{"share_table"}, false, new SharesByGainCallable(shareDao, gainQuery));
+        sharesByGain = shareDao.database.invalidationTracker.createLiveData(new String[]{"share_table"}, false, new SharesByGainCallable(shareDao, gainQuery));
     }
 }

@@ -2,6 +2,10 @@ package app.dividend;
 
 import android.database.Cursor;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -11,28 +15,28 @@ import java.util.concurrent.Callable;
  * query's ORDER BY.
  */
 public class SharesBySymbolCallable implements Callable<List<ShareEntity>> {
-    public final a.s.i query;
+    public final RoomSQLiteQuery query;
     public final ShareDaoImpl dao;
 
-    public SharesBySymbolCallable(ShareDaoImpl dao, a.s.i query){
+    public SharesBySymbolCallable(ShareDaoImpl dao, RoomSQLiteQuery query){
         this.dao = dao;
         this.query = query;
     }
 
     /**
-     * The cursor is closed on every call, but query.W() is never invoked here, so the same
+     * The cursor is closed on every call, but query.release() is never invoked here, so the same
      * callable can run its query again.
      */
     public List<ShareEntity> call() {
-        final Cursor _cursor = a.s.o.b_2.a(dao.database, query, false, null);
+        final Cursor _cursor = DBUtil.query(dao.database, query, false, null);
         try {
-            final int _cursorIndexOfId = a.r.a_2.C(_cursor, "id");
-            final int _cursorIndexOfShare = a.r.a_2.C(_cursor, "share");
-            final int _cursorIndexOfType = a.r.a_2.C(_cursor, "type");
-            final int _cursorIndexOfStatus = a.r.a_2.C(_cursor, "status");
-            final int _cursorIndexOfOriginalPrice = a.r.a_2.C(_cursor, "originalPrice");
-            final int _cursorIndexOfQuantity = a.r.a_2.C(_cursor, "quantity");
-            final int _cursorIndexOfCurrentPrice = a.r.a_2.C(_cursor, "currentPrice");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfShare = CursorUtil.getColumnIndexOrThrow(_cursor, "share");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+            final int _cursorIndexOfOriginalPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "originalPrice");
+            final int _cursorIndexOfQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "quantity");
+            final int _cursorIndexOfCurrentPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "currentPrice");
             final List<ShareEntity> _result = new ArrayList<ShareEntity>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final ShareEntity _item;
@@ -78,7 +82,7 @@ public class SharesBySymbolCallable implements Callable<List<ShareEntity>> {
 
     @Override
     public void finalize() {
-        // query.W() is deferred until this callable is finalized.
-        query.W();
+        // query.release() is deferred until this callable is finalized.
+        query.release();
     }
 }

@@ -2,6 +2,10 @@ package app.dividend;
 
 import android.database.Cursor;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -11,10 +15,10 @@ import java.util.concurrent.Callable;
  * sort key.
  */
 public class SharesByValueCallable implements Callable<List<ShareEntity>> {
-    public final a.s.i query;
+    public final RoomSQLiteQuery query;
     public final ShareDaoImpl dao;
 
-    public SharesByValueCallable(ShareDaoImpl dao, a.s.i query){
+    public SharesByValueCallable(ShareDaoImpl dao, RoomSQLiteQuery query){
         this.dao = dao;
         this.query = query;
     }
@@ -23,15 +27,15 @@ public class SharesByValueCallable implements Callable<List<ShareEntity>> {
      * The cursor is closed on every call, while the query is kept so call() can run it again.
      */
     public List<ShareEntity> call() {
-        final Cursor _cursor = a.s.o.b_2.a(dao.database, query, false, null);
+        final Cursor _cursor = DBUtil.query(dao.database, query, false, null);
         try {
-            final int _cursorIndexOfId = a.r.a_2.C(_cursor, "id");
-            final int _cursorIndexOfShare = a.r.a_2.C(_cursor, "share");
-            final int _cursorIndexOfType = a.r.a_2.C(_cursor, "type");
-            final int _cursorIndexOfStatus = a.r.a_2.C(_cursor, "status");
-            final int _cursorIndexOfOriginalPrice = a.r.a_2.C(_cursor, "originalPrice");
-            final int _cursorIndexOfQuantity = a.r.a_2.C(_cursor, "quantity");
-            final int _cursorIndexOfCurrentPrice = a.r.a_2.C(_cursor, "currentPrice");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfShare = CursorUtil.getColumnIndexOrThrow(_cursor, "share");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+            final int _cursorIndexOfOriginalPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "originalPrice");
+            final int _cursorIndexOfQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "quantity");
+            final int _cursorIndexOfCurrentPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "currentPrice");
             // List order follows the query. For example, price 2.50 × quantity 100 = 250 comes
             // before 4.00 × 50 = 200. A NULL price or quantity makes currentValue NULL, and that
             // row sorts last under DESC.
@@ -78,7 +82,7 @@ public class SharesByValueCallable implements Callable<List<ShareEntity>> {
 
     @Override
     public void finalize() {
-        // query.W() runs only at finalization, never after a call.
-        query.W();
+        // query.release() runs only at finalization, never after a call.
+        query.release();
     }
 }

@@ -1,5 +1,8 @@
 package app.dividend;
 
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 /**
  * Runnable class to perform the update of the current price
  * of a share in share_table.
@@ -20,40 +23,40 @@ public class UpdateCurrentPriceRunnable implements Runnable{
     @Override
     public void run() {
         ShareDaoImpl dao = (ShareDaoImpl) repository.dao;
-        dao.database.b();
-        a.u.a.f.f_2 statement = dao.updateCurrentPriceStatement.a();
+        dao.database.assertNotMainThread();
+        SupportSQLiteStatement statement = dao.updateCurrentPriceStatement.acquire();
         if (currentPrice == null) {
-            statement.b.bindNull(1);
+            statement.bindNull(1);
         } else {
-            statement.b.bindDouble(1, currentPrice);
+            statement.bindDouble(1, currentPrice);
         }
         // A null share binds NULL, which matches no row.
         if (share == null) {
-            statement.b.bindNull(2);
+            statement.bindNull(2);
         } else {
-            statement.b.bindString(2, share);
+            statement.bindString(2, share);
         }
         // The price is bound twice, at 1 for SET and at 3 for the != test, so both positions must
         // carry the same value. A null price binds NULL at 3, and then no row matches.
         if (currentPrice == null) {
-            statement.b.bindNull(3);
+            statement.bindNull(3);
         } else {
-            statement.b.bindDouble(3, currentPrice);
+            statement.bindDouble(3, currentPrice);
         }
-        dao.database.c();
+        dao.database.beginTransaction();
         try {
-            statement.a();
-            dao.database.j();
+            statement.executeUpdateDelete();
+            dao.database.setTransactionSuccessful();
         } catch (Throwable e) {
-            dao.database.f();
-            dao.updateCurrentPriceStatement.d(statement);
+            dao.database.endTransaction();
+            dao.updateCurrentPriceStatement.release(statement);
             throw e;
         }
-        dao.database.f();
+        dao.database.endTransaction();
         // release the shared statement
-        a.s.l sharedStatement = dao.updateCurrentPriceStatement;
-        if (statement == sharedStatement.c) {
-            sharedStatement.a.set(false);
+        SharedSQLiteStatement sharedStatement = dao.updateCurrentPriceStatement;
+        if (statement == sharedStatement.cachedStatement) {
+            sharedStatement.lock.set(false);
         }
     }
 }

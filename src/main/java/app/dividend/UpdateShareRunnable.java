@@ -1,5 +1,8 @@
 package app.dividend;
 
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 /**
  * Runnable class to perform the update of the share name,
  * original price and quantity of a row in share_table.
@@ -25,45 +28,45 @@ public class UpdateShareRunnable implements Runnable{
     @Override
     public void run() {
         ShareDaoImpl dao = (ShareDaoImpl) repository.dao;
-        dao.database.b();
-        a.u.a.f.f_2 statement = dao.updateShareStatement.a();
+        dao.database.assertNotMainThread();
+        SupportSQLiteStatement statement = dao.updateShareStatement.acquire();
         if (share == null) {
-            statement.b.bindNull(1);
+            statement.bindNull(1);
         } else {
-            statement.b.bindString(1, share);
+            statement.bindString(1, share);
         }
         if (originalPrice == null) {
-            statement.b.bindNull(2);
+            statement.bindNull(2);
         } else {
-            statement.b.bindDouble(2, originalPrice);
+            statement.bindDouble(2, originalPrice);
         }
         if (quantity == null) {
-            statement.b.bindNull(3);
+            statement.bindNull(3);
         } else {
-            statement.b.bindDouble(3, quantity);
+            statement.bindDouble(3, quantity);
         }
         // Positions 1 to 3 fill SET in the order share, originalPrice, quantity, and position 4 is
         // the id in WHERE. A null id matches no row. A null share or number overwrites the stored
         // value with NULL.
         if (id == null) {
-            statement.b.bindNull(4);
+            statement.bindNull(4);
         } else {
-            statement.b.bindLong(4, id);
+            statement.bindLong(4, id);
         }
-        dao.database.c();
+        dao.database.beginTransaction();
         try {
-            statement.a();
-            dao.database.j();
+            statement.executeUpdateDelete();
+            dao.database.setTransactionSuccessful();
         } catch (Throwable e) {
-            dao.database.f();
-            dao.updateShareStatement.d(statement);
+            dao.database.endTransaction();
+            dao.updateShareStatement.release(statement);
             throw e;
         }
-        dao.database.f();
+        dao.database.endTransaction();
         // release the shared statement
-        a.s.l sharedStatement = dao.updateShareStatement;
-        if (statement == sharedStatement.c) {
-            sharedStatement.a.set(false);
+        SharedSQLiteStatement sharedStatement = dao.updateShareStatement;
+        if (statement == sharedStatement.cachedStatement) {
+            sharedStatement.lock.set(false);
         }
     }
 }

@@ -1,5 +1,8 @@
 package app.dividend;
 
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 /**
  * Runnable class to perform the update of the status
  * of every row of a share in share_table.
@@ -20,34 +23,34 @@ public class UpdateStatusRunnable implements Runnable{
     @Override
     public void run() {
         ShareDaoImpl dao = (ShareDaoImpl) repository.dao;
-        dao.database.b();
-        a.u.a.f.f_2 statement = dao.updateStatusStatement.a();
+        dao.database.assertNotMainThread();
+        SupportSQLiteStatement statement = dao.updateStatusStatement.acquire();
         // Position 1 is the new status and position 2 the share symbol, matching the SET and WHERE
         // order of the statement. A null share matches no row.
         if (status == null) {
-            statement.b.bindNull(1);
+            statement.bindNull(1);
         } else {
-            statement.b.bindString(1, status);
+            statement.bindString(1, status);
         }
         if (share == null) {
-            statement.b.bindNull(2);
+            statement.bindNull(2);
         } else {
-            statement.b.bindString(2, share);
+            statement.bindString(2, share);
         }
-        dao.database.c();
+        dao.database.beginTransaction();
         try {
-            statement.a();
-            dao.database.j();
+            statement.executeUpdateDelete();
+            dao.database.setTransactionSuccessful();
         } catch (Throwable e) {
-            dao.database.f();
-            dao.updateStatusStatement.d(statement);
+            dao.database.endTransaction();
+            dao.updateStatusStatement.release(statement);
             throw e;
         }
-        dao.database.f();
+        dao.database.endTransaction();
         // release the shared statement
-        a.s.l sharedStatement = dao.updateStatusStatement;
-        if (statement == sharedStatement.c) {
-            sharedStatement.a.set(false);
+        SharedSQLiteStatement sharedStatement = dao.updateStatusStatement;
+        if (statement == sharedStatement.cachedStatement) {
+            sharedStatement.lock.set(false);
         }
     }
 }

@@ -21,6 +21,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.room.RoomDatabase;
+
 import app.dividend.InsertShareRunnable;
 import app.dividend.ShareDaoImpl;
 import app.dividend.ShareEntity;
@@ -286,17 +288,17 @@ public class PortfolioTest {
 
     /** Inserts in order with the app's runnable, in one transaction (one re-query), and waits. */
     private static void seed(ShareRepository repo, ShareEntity... shares) {
-        a.s.g_2 db = ((ShareDaoImpl) repo.dao).database;
+        RoomDatabase db = ((ShareDaoImpl) repo.dao).database;
         try {
             ShareRoomDatabase.databaseWriteExecutor.submit(() -> {
-                db.c();
+                db.beginTransaction();
                 try {
                     for (ShareEntity share : shares) {
                         new InsertShareRunnable(repo, share).run();
                     }
-                    db.j();
+                    db.setTransactionSuccessful();
                 } finally {
-                    db.f();
+                    db.endTransaction();
                 }
             }).get();
         } catch (Exception e) {

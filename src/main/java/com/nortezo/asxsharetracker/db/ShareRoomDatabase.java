@@ -1,8 +1,10 @@
 package com.nortezo.asxsharetracker.db;
 
-import a.s.g_2;
-
 import android.content.Context;
+
+import androidx.room.RoomDatabase;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import app.dividend.DividendDao;
 import app.dividend.DividendObserver;
@@ -11,7 +13,7 @@ import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public abstract class ShareRoomDatabase extends g_2
+public abstract class ShareRoomDatabase extends RoomDatabase
 {
 
     public abstract DividendObserver shareDao();
@@ -23,22 +25,22 @@ public abstract class ShareRoomDatabase extends g_2
     /**
      * Existing rows get null in the added column, so all of them are set to 'AU'.
      */
-    public static final a.s.n.a_2 MIGRATION_7_8 = new a.s.n.a_2(7, 8) {
+    public static final Migration MIGRATION_7_8 = new Migration(7, 8) {
         @Override
-        public void a(a.u.a.b_2 database) {
-            ((a.u.a.f.a_2) database).c.execSQL("ALTER TABLE share_table ADD COLUMN type TEXT");
-            ((a.u.a.f.a_2) database).c.execSQL("UPDATE share_table SET type = 'AU'");
+        public void migrate(SupportSQLiteDatabase database) {
+            database.execSQL("ALTER TABLE share_table ADD COLUMN type TEXT");
+            database.execSQL("UPDATE share_table SET type = 'AU'");
         }
     };
 
     /**
      * The new status column is filled with 'OK' for every existing row.
      */
-    public static final a.s.n.a_2 MIGRATION_8_9 = new a.s.n.a_2(8, 9) {
+    public static final Migration MIGRATION_8_9 = new Migration(8, 9) {
         @Override
-        public void a(a.u.a.b_2 database) {
-            ((a.u.a.f.a_2) database).c.execSQL("ALTER TABLE share_table ADD COLUMN status TEXT");
-            ((a.u.a.f.a_2) database).c.execSQL("UPDATE share_table SET status = 'OK'");
+        public void migrate(SupportSQLiteDatabase database) {
+            database.execSQL("ALTER TABLE share_table ADD COLUMN status TEXT");
+            database.execSQL("UPDATE share_table SET status = 'OK'");
         }
     };
 
@@ -46,10 +48,10 @@ public abstract class ShareRoomDatabase extends g_2
      * These columns must match the dividend_table check in ShareRoomDatabase_Impl, or opening
      * fails that check.
      */
-    public static final a.s.n.a_2 MIGRATION_9_10 = new a.s.n.a_2(9, 10) {
+    public static final Migration MIGRATION_9_10 = new Migration(9, 10) {
         @Override
-        public void a(a.u.a.b_2 database) {
-            ((a.u.a.f.a_2) database).c.execSQL("CREATE TABLE dividend_table (id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, " +
+        public void migrate(SupportSQLiteDatabase database) {
+            database.execSQL("CREATE TABLE dividend_table (id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, " +
                     "share TEXT, type TEXT, date TEXT, dividend REAL)");
         }
     };
@@ -62,21 +64,21 @@ public abstract class ShareRoomDatabase extends g_2
         if(instance == null){
             synchronized (ShareRoomDatabase.class) {
                 if(instance == null) {
-                    g_2.a_2 builder = new g_2.a_2<>(context.getApplicationContext(),
+                    RoomDatabase.Builder builder = new RoomDatabase.Builder<>(context.getApplicationContext(),
                             ShareRoomDatabase.class, "share_database");
 
-                    if (builder.d == null) {
-                        builder.d = new ArrayList<>();
+                    if (builder.callbacks == null) {
+                        builder.callbacks = new ArrayList<>();
                     }
-                    builder.d.add(roomCallback);
+                    builder.callbacks.add(roomCallback);
                     // Steps run 7 to 8 to 9 to 10; the schema version in ShareRoomDatabase_Impl is
                     // 10.
-                    builder.a(MIGRATION_7_8);
-                    builder.a(MIGRATION_8_9);
-                    builder.a(MIGRATION_9_10);
-                    builder.h = true;
+                    builder.addMigrations(MIGRATION_7_8);
+                    builder.addMigrations(MIGRATION_8_9);
+                    builder.addMigrations(MIGRATION_9_10);
+                    builder.allowMainThreadQueries = true;
 
-                    instance = (ShareRoomDatabase) builder.b();
+                    instance = (ShareRoomDatabase) builder.build();
                 }
             }
         }
@@ -91,9 +93,9 @@ public abstract class ShareRoomDatabase extends g_2
     public static final ExecutorService databaseWriteExecutor =
             Executors.newFixedThreadPool(NUMBER_OF_THREADS);
 
-    public static g_2.b_2 roomCallback = new g_2.b_2() {
+    public static RoomDatabase.Callback roomCallback = new RoomDatabase.Callback() {
         @Override
-        public void a(a.u.a.b_2 db) {
+        public void onCreate(SupportSQLiteDatabase db) {
         }
     };
 }

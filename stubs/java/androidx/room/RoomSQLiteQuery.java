@@ -1,37 +1,37 @@
-// Stand-in for AndroidX Room's RoomSQLiteQuery (short name a.s.i): SQL text with its arguments;
-// w() makes one, A() binds NULL, V() binds a string, W() releases (drops) the bindings.
-package a.s;
+// Stand-in for AndroidX Room's RoomSQLiteQuery: SQL text with its arguments; acquire() makes one,
+// bindNull() binds NULL, bindString() binds a string, release() drops the bindings.
+package androidx.room;
 
 import android.database.sqlite.SQLiteProgram;
 
 import java.util.Arrays;
 
-public class i {
+public class RoomSQLiteQuery {
     private final String sql;
     private final String[] args;
 
-    private i(String sql, int argCount) {
+    private RoomSQLiteQuery(String sql, int argCount) {
         this.sql = sql;
         this.args = new String[argCount];
     }
 
-    public static i w(String sql, int argCount) {
-        return new i(sql, argCount);
+    public static RoomSQLiteQuery acquire(String sql, int argCount) {
+        return new RoomSQLiteQuery(sql, argCount);
     }
 
-    public void A(int index) {
+    public void bindNull(int index) {
         args[index - 1] = null;
     }
 
-    public void V(int index, String value) {
+    public void bindString(int index, String value) {
         args[index - 1] = value;
     }
 
-    public void W() {
+    public void release() {
         Arrays.fill(args, null);
     }
 
-    public String sql() {
+    public String getSql() {
         return sql;
     }
 

@@ -1,7 +1,7 @@
-// Stand-in for AndroidX Room's InvalidationTracker (short name a.s.f_2): b() makes a LiveData that
-// runs its query on a background thread when first observed and again after every successful
-// write transaction (any table), and posts the result to the main thread.
-package a.s;
+// Stand-in for AndroidX Room's InvalidationTracker: createLiveData() makes a LiveData
+// (RoomTrackingLiveData) that runs its query on a background thread when first observed and again
+// after every successful write transaction (any table), and posts the result to the main thread.
+package androidx.room;
 
 import androidx.lifecycle.LiveData;
 
@@ -15,9 +15,9 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public class f_2 {
+public class InvalidationTracker {
     /** The observed LiveData; weak, so dropped ones (and their queries) can be collected. */
-    private final Set<a_2<?>> observed = Collections.synchronizedSet(Collections.newSetFromMap(new WeakHashMap<>()));
+    private final Set<RoomTrackingLiveData<?>> observed = Collections.synchronizedSet(Collections.newSetFromMap(new WeakHashMap<>()));
     private final ExecutorService executor = Executors.newSingleThreadExecutor(runnable -> {
         Thread thread = new Thread(runnable, "room-live-data");
         thread.setDaemon(true);
@@ -25,29 +25,29 @@ public class f_2 {
     });
 
     /** The table maps and names are accepted as the generated code passes them; every table counts. */
-    public f_2(g_2 database, Map<String, String> shadowTablesMap, Map<String, Set<String>> viewTables,
-            String... tableNames) {
+    public InvalidationTracker(RoomDatabase database, Map<String, String> shadowTablesMap,
+            Map<String, Set<String>> viewTables, String... tableNames) {
     }
 
-    public <T> LiveData<T> b(String[] tableNames, boolean inTransaction, Callable<T> computeFunction) {
-        return new a_2<>(computeFunction);
+    public <T> LiveData<T> createLiveData(String[] tableNames, boolean inTransaction, Callable<T> computeFunction) {
+        return new RoomTrackingLiveData<>(computeFunction);
     }
 
     /** Called by the database after a successful outermost write transaction. */
     void refresh() {
-        List<a_2<?>> current;
+        List<RoomTrackingLiveData<?>> current;
         synchronized (observed) {
             current = new ArrayList<>(observed);
         }
-        for (a_2<?> liveData : current) {
+        for (RoomTrackingLiveData<?> liveData : current) {
             liveData.compute();
         }
     }
 
-    private final class a_2<T> extends LiveData<T> {
+    private final class RoomTrackingLiveData<T> extends LiveData<T> {
         private final Callable<T> computeFunction;
 
-        a_2(Callable<T> computeFunction) {
+        RoomTrackingLiveData(Callable<T> computeFunction) {
             this.computeFunction = computeFunction;
         }
 

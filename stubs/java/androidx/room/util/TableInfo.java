@@ -1,10 +1,12 @@
-// Stand-in for AndroidX Room's TableInfo (short name a.s.o.c_2): a table's columns (a_2), foreign
-// keys (b_2) and indices (d_2); a() reads a table's columns from the database with PRAGMA
-// table_info. Foreign keys and indices are not read (the app's schema declares none), so they are
-// always the empty sets on both sides.
-package a.s.o;
+// Stand-in for AndroidX Room's TableInfo: a table's columns (Column), foreign keys (ForeignKey)
+// and indices (Index); read() reads a table's columns from the database with PRAGMA table_info.
+// Foreign keys and indices are not read (the app's schema declares none), so they are always the
+// empty sets on both sides.
+package androidx.room.util;
 
 import android.database.Cursor;
+
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -13,22 +15,22 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-public class c_2 {
+public class TableInfo {
     public final String name;
-    public final Map<String, a_2> columns;
-    public final Set<b_2> foreignKeys;
-    public final Set<d_2> indices;
+    public final Map<String, Column> columns;
+    public final Set<ForeignKey> foreignKeys;
+    public final Set<Index> indices;
 
-    public c_2(String name, Map<String, a_2> columns, Set<b_2> foreignKeys, Set<d_2> indices) {
+    public TableInfo(String name, Map<String, Column> columns, Set<ForeignKey> foreignKeys, Set<Index> indices) {
         this.name = name;
         this.columns = columns;
         this.foreignKeys = foreignKeys;
         this.indices = indices;
     }
 
-    public static c_2 a(a.u.a.b_2 db, String tableName) {
-        Map<String, a_2> columns = new HashMap<>();
-        try (Cursor cursor = ((a.u.a.f.a_2) db).c.rawQuery("PRAGMA table_info(`" + tableName + "`)", null)) {
+    public static TableInfo read(SupportSQLiteDatabase database, String tableName) {
+        Map<String, Column> columns = new HashMap<>();
+        try (Cursor cursor = database.query("PRAGMA table_info(`" + tableName + "`)")) {
             int nameIndex = cursor.getColumnIndexOrThrow("name");
             int typeIndex = cursor.getColumnIndexOrThrow("type");
             int notNullIndex = cursor.getColumnIndexOrThrow("notnull");
@@ -36,20 +38,20 @@ public class c_2 {
             int defaultIndex = cursor.getColumnIndexOrThrow("dflt_value");
             while (cursor.moveToNext()) {
                 String columnName = cursor.getString(nameIndex);
-                columns.put(columnName, new a_2(columnName, cursor.getString(typeIndex),
+                columns.put(columnName, new Column(columnName, cursor.getString(typeIndex),
                         cursor.getInt(notNullIndex) != 0, cursor.getInt(pkIndex),
                         cursor.getString(defaultIndex), 2));
             }
         }
-        return new c_2(tableName, columns, new HashSet<>(), new HashSet<>());
+        return new TableInfo(tableName, columns, new HashSet<>(), new HashSet<>());
     }
 
     @Override
     public boolean equals(Object other) {
-        if (!(other instanceof c_2)) {
+        if (!(other instanceof TableInfo)) {
             return false;
         }
-        c_2 that = (c_2) other;
+        TableInfo that = (TableInfo) other;
         return name.equals(that.name) && columns.equals(that.columns)
                 && foreignKeys.equals(that.foreignKeys) && indices.equals(that.indices);
     }
@@ -66,7 +68,7 @@ public class c_2 {
     }
 
     /** A column; two are equal when name, primary-key position, NOT NULL and type affinity match. */
-    public static class a_2 {
+    public static class Column {
         public final String name;
         public final String type;
         public final boolean notNull;
@@ -74,7 +76,7 @@ public class c_2 {
         public final String defaultValue;
         private final String affinity;
 
-        public a_2(String name, String type, boolean notNull, int primaryKeyPosition, String defaultValue,
+        public Column(String name, String type, boolean notNull, int primaryKeyPosition, String defaultValue,
                 int createdFrom) {
             this.name = name;
             this.type = type;
@@ -107,10 +109,10 @@ public class c_2 {
 
         @Override
         public boolean equals(Object other) {
-            if (!(other instanceof a_2)) {
+            if (!(other instanceof Column)) {
                 return false;
             }
-            a_2 that = (a_2) other;
+            Column that = (Column) other;
             return name.equals(that.name) && primaryKeyPosition == that.primaryKeyPosition
                     && notNull == that.notNull && affinity.equals(that.affinity);
         }
@@ -129,10 +131,10 @@ public class c_2 {
     }
 
     /** A foreign key; the app declares none. */
-    public static class b_2 {
+    public static class ForeignKey {
     }
 
     /** An index; the app declares none. */
-    public static class d_2 {
+    public static class Index {
     }
 }
