@@ -18,16 +18,16 @@ public class NextYearDividendsCallable implements Callable {
 
     public final RoomSQLiteQuery statement;
 
-    public final RoomDividendDao repository;
+    public final RoomDividendDao dao;
 
-    public NextYearDividendsCallable(RoomDividendDao repository, RoomSQLiteQuery statement) {
-        this.repository = repository;
+    public NextYearDividendsCallable(RoomDividendDao dao, RoomSQLiteQuery statement) {
+        this.dao = dao;
         this.statement = statement;
     }
 
     @Override
     public Object call() {
-        RoomDatabase database = repository.database;
+        RoomDatabase database = dao.database;
         Cursor cursor = DBUtil.query(database, statement, false, null);
         try {
             int columnIndexOrThrow_Id = CursorUtil.getColumnIndexOrThrow(cursor, "id");

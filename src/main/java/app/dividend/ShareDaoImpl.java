@@ -12,15 +12,14 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * DividendObserver interface implementation
+ * ShareDao interface implementation
  *
  * <p>The class is responsible to query the database with all the implemented functions (CRUD)
  * on share_table.
  */
-public final class ShareDaoImpl implements DividendObserver {
+public final class ShareDaoImpl implements ShareDao {
   public final RoomDatabase database;
 
   public final EntityInsertionAdapter<ShareEntity> insertionAdapter;
@@ -113,7 +112,6 @@ public final class ShareDaoImpl implements DividendObserver {
         return _query;
       }
     };
-    new AtomicBoolean(false);
     this.deleteShareStatement = new SharedSQLiteStatement(database) {
       @Override
       public String createQuery() {

@@ -16,7 +16,7 @@ import java.util.Objects;
  */
 public class ShareRepository {
 
-    public DividendObserver dao;
+    public ShareDao dao;
     public LiveData<List<ShareEntity>> allShares;
     public List<ShareEntity> sharesSnapshot;
     public List<ShareDividendSummary> shareSummaries;
@@ -27,7 +27,7 @@ public class ShareRepository {
     public ShareRepository(Application application){
         ShareRoomDatabase db = ShareRoomDatabase.getDatabase(application);
         dao = db.shareDao();
-        // The cast ties this class to ShareDaoImpl. Any other DividendObserver returned by
+        // The cast ties this class to ShareDaoImpl. Any other ShareDao returned by
         // shareDao() throws ClassCastException here.
         ShareDaoImpl shareDao = (ShareDaoImpl) dao;
         // A null dao fails here with NullPointerException, before any query is built.

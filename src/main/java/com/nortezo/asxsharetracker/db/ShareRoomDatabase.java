@@ -7,7 +7,7 @@ import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import app.dividend.DividendDao;
-import app.dividend.DividendObserver;
+import app.dividend.ShareDao;
 
 import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
@@ -16,7 +16,7 @@ import java.util.concurrent.Executors;
 public abstract class ShareRoomDatabase extends RoomDatabase
 {
 
-    public abstract DividendObserver shareDao();
+    public abstract ShareDao shareDao();
 
     public abstract DividendDao dividendDao();
 

@@ -10,7 +10,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import app.dividend.DividendDao;
-import app.dividend.DividendObserver;
+import app.dividend.ShareDao;
 import app.dividend.RoomDividendDao;
 import app.dividend.ShareDaoImpl;
 
@@ -19,7 +19,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 public final class ShareRoomDatabase_Impl extends ShareRoomDatabase {
-  public volatile DividendObserver _shareDao;
+  public volatile ShareDao _shareDao;
 
   public volatile DividendDao _dividendDao;
 
@@ -100,7 +100,7 @@ public final class ShareRoomDatabase_Impl extends ShareRoomDatabase {
   }
 
   @Override
-  public DividendObserver shareDao() {
+  public ShareDao shareDao() {
     // The unlocked read relies on the volatile field; the lock stops two threads from each
     // creating a DAO.
     if (_shareDao != null) {

@@ -30,16 +30,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.ui.AnimationEndNoOpListener;
+import app.ui.FabMenuAnimation;
 import app.dividend.ShareDaoImpl;
 import app.dividend.ShareEntity;
 import app.dividend.ShareRepository;
 import app.dividend.UpdateCurrentPriceRunnable;
 import app.dividend.UpdateStatusRunnable;
 import app.portfolio.ui.AddHoldingClickListener;
-import app.portfolio.ui.ApplyPortfolioOptionFourListener;
-import app.portfolio.ui.ApplyPortfolioOptionOneListener;
-import app.portfolio.ui.ApplyPortfolioOptionThreeListener;
-import app.portfolio.ui.ApplyPortfolioOptionTwoListener;
+import app.portfolio.ui.SortByProfitLossClickListener;
+import app.portfolio.ui.SortByNameClickListener;
+import app.portfolio.ui.SortByCurrentValueClickListener;
+import app.portfolio.ui.SortByDateClickListener;
 import app.portfolio.ui.CancelDialogClickListener;
 import app.portfolio.ui.ClosePopupClickListener;
 import app.portfolio.ui.CloseDialogClickListener;
@@ -469,16 +470,16 @@ public class PortfolioFragment extends Fragment implements ShareAdapter.OnShareC
                 lp.height = height;
 
                 final View sortByNameButton = dialog1.findViewById(R.id.btn_sort_name);
-                sortByNameButton.setOnClickListener(new ApplyPortfolioOptionOneListener(PortfolioFragment.this, shareAdapter, recyclerView, dialog1));
+                sortByNameButton.setOnClickListener(new SortByNameClickListener(PortfolioFragment.this, shareAdapter, recyclerView, dialog1));
 
                 final View sortByDateButton = dialog1.findViewById(R.id.btn_sort_date);
-                sortByDateButton.setOnClickListener(new ApplyPortfolioOptionTwoListener(PortfolioFragment.this, shareAdapter, recyclerView, dialog1));
+                sortByDateButton.setOnClickListener(new SortByDateClickListener(PortfolioFragment.this, shareAdapter, recyclerView, dialog1));
 
                 final View sortByCurrentValueButton = dialog1.findViewById(R.id.btn_sort_current_value);
-                sortByCurrentValueButton.setOnClickListener(new ApplyPortfolioOptionThreeListener(PortfolioFragment.this, shareAdapter, recyclerView, dialog1));
+                sortByCurrentValueButton.setOnClickListener(new SortByCurrentValueClickListener(PortfolioFragment.this, shareAdapter, recyclerView, dialog1));
 
                 final View sortByProfitLossButton = dialog1.findViewById(R.id.btn_sort_profit_loss);
-                sortByProfitLossButton.setOnClickListener(new ApplyPortfolioOptionFourListener(PortfolioFragment.this, shareAdapter, recyclerView, dialog1));
+                sortByProfitLossButton.setOnClickListener(new SortByProfitLossClickListener(PortfolioFragment.this, shareAdapter, recyclerView, dialog1));
 
                 final View closeDialogButton = dialog1.findViewById(R.id.btn_close);
                 closeDialogButton.setOnClickListener(new ExitDialogClickListener(PortfolioFragment.this, dialog1));
@@ -886,16 +887,16 @@ public class PortfolioFragment extends Fragment implements ShareAdapter.OnShareC
 
         if (isMenuOpen)
         {
-            a.r.a_2.Z(portfolioFragment.ausStockLayout);
-            a.r.a_2.Z(portfolioFragment.usStockLayout);
-            a.r.a_2.Z(portfolioFragment.cryptoLayout);
+            FabMenuAnimation.show(portfolioFragment.ausStockLayout);
+            FabMenuAnimation.show(portfolioFragment.usStockLayout);
+            FabMenuAnimation.show(portfolioFragment.cryptoLayout);
             portfolioFragment.backDrop.setVisibility(View.VISIBLE);
         }
         else
         {
-            a.r.a_2.a0(portfolioFragment.ausStockLayout);
-            a.r.a_2.a0(portfolioFragment.usStockLayout);
-            a.r.a_2.a0(portfolioFragment.cryptoLayout);
+            FabMenuAnimation.hide(portfolioFragment.ausStockLayout);
+            FabMenuAnimation.hide(portfolioFragment.usStockLayout);
+            FabMenuAnimation.hide(portfolioFragment.cryptoLayout);
             portfolioFragment.backDrop.setVisibility(View.GONE);
         }
     }

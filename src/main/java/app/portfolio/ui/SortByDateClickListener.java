@@ -8,16 +8,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.nortezo.asxsharetracker.ui.portfolio.PortfolioFragment;
 
 /**
- * Has the fragment re-observe the holdings with observeByName into this adapter and list, then
+ * Has the fragment re-observe the holdings with observeByDate into this adapter and list, then
  * closes the options dialog.
  */
-public class ApplyPortfolioOptionOneListener implements View.OnClickListener {
+public class SortByDateClickListener implements View.OnClickListener {
     public final PortfolioFragment fragment;
     public final ShareAdapter adapter;
     public final RecyclerView recyclerView;
     public final Dialog dialog;
 
-    public ApplyPortfolioOptionOneListener(PortfolioFragment fragment, ShareAdapter adapterShare, RecyclerView recyclerView, Dialog dialog) {
+    public SortByDateClickListener(PortfolioFragment fragment, ShareAdapter adapterShare, RecyclerView recyclerView, Dialog dialog) {
         this.fragment = fragment;
         this.adapter = adapterShare;
         this.recyclerView = recyclerView;
@@ -26,7 +26,7 @@ public class ApplyPortfolioOptionOneListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        fragment.observeByName(adapter, recyclerView);
+        fragment.observeByDate(adapter, recyclerView);
         dialog.dismiss();
     }
 }

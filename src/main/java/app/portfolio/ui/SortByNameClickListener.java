@@ -8,16 +8,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.nortezo.asxsharetracker.ui.portfolio.PortfolioFragment;
 
 /**
- * Has the fragment re-observe the holdings with observeByProfitLoss into this adapter and list,
- * then closes the options dialog.
+ * Has the fragment re-observe the holdings with observeByName into this adapter and list, then
+ * closes the options dialog.
  */
-public class ApplyPortfolioOptionFourListener implements View.OnClickListener {
+public class SortByNameClickListener implements View.OnClickListener {
     public final PortfolioFragment fragment;
     public final ShareAdapter adapter;
     public final RecyclerView recyclerView;
     public final Dialog dialog;
 
-    public ApplyPortfolioOptionFourListener(PortfolioFragment fragment, ShareAdapter adapterShare, RecyclerView recyclerView, Dialog dialog) {
+    public SortByNameClickListener(PortfolioFragment fragment, ShareAdapter adapterShare, RecyclerView recyclerView, Dialog dialog) {
         this.fragment = fragment;
         this.adapter = adapterShare;
         this.recyclerView = recyclerView;
@@ -26,7 +26,7 @@ public class ApplyPortfolioOptionFourListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        fragment.observeByProfitLoss(adapter, recyclerView);
+        fragment.observeByName(adapter, recyclerView);
         dialog.dismiss();
     }
 }

@@ -3,5 +3,5 @@ package app.dividend;
 /**
  * Declares no methods, so implementing it needs no extra code.
  */
-public interface DividendObserver {
+public interface ShareDao {
 }

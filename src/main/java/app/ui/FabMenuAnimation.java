@@ -1,19 +1,16 @@
-package a.r;
+package app.ui;
 
 import android.view.View;
-
-import app.ui.AnimationEndIdleListener;
-import app.ui.HideOnAnimationEndListener;
 
 /**
  * The show and hide animations of the floating action menu entries.
  */
-public final class a_2 {
+public final class FabMenuAnimation {
 
     /**
      * Shows a menu entry: it slides up into place while fading in.
      */
-    public static void Z(View view) {
+    public static void show(View view) {
         view.setVisibility(View.VISIBLE);
         view.setAlpha(0f);
         view.setTranslationY(view.getHeight());
@@ -23,7 +20,7 @@ public final class a_2 {
     /**
      * Hides a menu entry: it slides down while fading out, then is gone.
      */
-    public static void a0(View view) {
+    public static void hide(View view) {
         view.animate().setDuration(200).translationY(view.getHeight()).alpha(0f).setListener(new HideOnAnimationEndListener(view)).start();
     }
 }
