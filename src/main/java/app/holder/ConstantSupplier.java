@@ -1,10 +1,12 @@
 package app.holder;
 
+import javax.inject.Provider;
+
 /**
  * Every get call returns the value given to the constructor, unchanged.
  */
 public final class ConstantSupplier<T>
-implements e.a.a_2 {
+implements Provider<T> {
     public final T value;
 
     public ConstantSupplier(T precomputed) {

@@ -21,12 +21,11 @@ import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import b.f.b.c.y.o;
-
 import com.nortezo.asxsharetracker.MainActivity;
 import com.nortezo.asxsharetracker.R;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
+import com.google.android.material.snackbar.SnackbarManager;
 
 /**
  * Support screen where each button gets its own listener, and the listeners read and write this
@@ -93,7 +92,7 @@ public class SupportUsFragment extends m {
     // Create a snackbar to show feedback, using the material layout when the theme sets both attributes
     Context context = snackbarParent.getContext();
     LayoutInflater parentInflater = LayoutInflater.from(context);
-    TypedArray styleAttributes = context.obtainStyledAttributes(Snackbar.r);
+    TypedArray styleAttributes = context.obtainStyledAttributes(Snackbar.SNACKBAR_CONTENT_STYLE_ATTRS);
     int firstResourceId = styleAttributes.getResourceId(0, -1);
     int secondResourceId = styleAttributes.getResourceId(1, -1);
     styleAttributes.recycle();
@@ -105,9 +104,9 @@ public class SupportUsFragment extends m {
     // The stock message is blanked next, while child 0 is still the SnackbarContentLayout. After
     // addView(…, 0) below, that cast would fail.
     Snackbar copiedSnackbar = new Snackbar(context, snackbarParent, contentLayout, contentLayout);
-    ((SnackbarContentLayout) copiedSnackbar.f.getChildAt(0)).getMessageView().setText("");
+    ((SnackbarContentLayout) copiedSnackbar.view.getChildAt(0)).getMessageView().setText("");
     // Short display duration
-    copiedSnackbar.h = -1;
+    copiedSnackbar.duration = -1;
 
     // Inflate the layout for the snackbar
     LayoutInflater fragmentInflater = supportUsFragment.M;
@@ -117,7 +116,7 @@ public class SupportUsFragment extends m {
     @SuppressLint("InflateParams") View snackbarView = snackbarInflater.inflate(R.layout.snackbar_icon_text, null);
 
     // Get the snackbar layout view
-    Snackbar.SnackbarLayout snackbarLayout = (Snackbar.SnackbarLayout) copiedSnackbar.f;
+    Snackbar.SnackbarLayout snackbarLayout = (Snackbar.SnackbarLayout) copiedSnackbar.view;
 
     // Set snackbar padding and background color (no padding background)
     snackbarLayout.setBackgroundColor(Color.TRANSPARENT);
@@ -138,29 +137,29 @@ public class SupportUsFragment extends m {
 
     // Add the inflated view to the snackbar layout and show it
     snackbarLayout.addView(snackbarView, 0);
-    o snackbarManager = o.b();
-    int duration = copiedSnackbar.i();
-    o.b_2 managerCallback = copiedSnackbar.q;
-    // The checks and writes on d and e happen under lock b, so they cannot change between the test
-    // and the update.
-    synchronized (snackbarManager.b) {
-      if (snackbarManager.c(managerCallback)) {
+    SnackbarManager snackbarManager = SnackbarManager.getInstance();
+    int duration = copiedSnackbar.getDuration();
+    SnackbarManager.Callback managerCallback = copiedSnackbar.managerCallback;
+    // The checks and writes on currentSnackbar and nextSnackbar happen under the manager's lock, so
+    // they cannot change between the test and the update.
+    synchronized (snackbarManager.lock) {
+      if (snackbarManager.isCurrentSnackbarLocked(managerCallback)) {
         // Already showing: update the duration and restart its timeout
-        o.c_2 current = snackbarManager.d;
-        current.b = duration;
-        snackbarManager.c.removeCallbacksAndMessages(current);
-        snackbarManager.g(snackbarManager.d);
+        SnackbarManager.SnackbarRecord current = snackbarManager.currentSnackbar;
+        current.duration = duration;
+        snackbarManager.handler.removeCallbacksAndMessages(current);
+        snackbarManager.scheduleTimeoutLocked(snackbarManager.currentSnackbar);
       } else {
         // Queue it as the next snackbar and show it unless the current one is still being dismissed
-        if (snackbarManager.d(managerCallback)) {
-          snackbarManager.e.b = duration;
+        if (snackbarManager.isNextSnackbarLocked(managerCallback)) {
+          snackbarManager.nextSnackbar.duration = duration;
         } else {
-          snackbarManager.e = new o.c_2(duration, managerCallback);
+          snackbarManager.nextSnackbar = new SnackbarManager.SnackbarRecord(duration, managerCallback);
         }
-        o.c_2 current = snackbarManager.d;
-        if (current == null || !snackbarManager.a(current, 4)) {
-          snackbarManager.d = null;
-          snackbarManager.h();
+        SnackbarManager.SnackbarRecord current = snackbarManager.currentSnackbar;
+        if (current == null || !snackbarManager.cancelSnackbarLocked(current, 4)) {
+          snackbarManager.currentSnackbar = null;
+          snackbarManager.showNextSnackbarLocked();
         }
       }
     }

@@ -40,7 +40,11 @@ import app.dividend.ShareRepository;
 import app.portfolio.ui.PortfolioViewModel;
 import b.e.a.a.e.g_2;
 
+import com.facebook.shimmer.Shimmer;
 import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.nortezo.asxsharetracker.MainActivity;
 import com.nortezo.asxsharetracker.R;
 import com.nortezo.asxsharetracker.db.ShareRoomDatabase;
@@ -78,7 +82,7 @@ public class DividendsFragment extends m implements DividendAdapter.OnItemClickL
     public TextView shareNameText, dividendDateText, dividendText, nextYearText, currentYearText, lastYearText, twoYearsAgoText, totalYearlyText, totalMonthlyText, totalDailyText;
     public DividendsViewModel dividendViewModel;
     public PortfolioViewModel shareListViewModel;
-    public b.f.c.q.c_2 remoteConfig;
+    public FirebaseRemoteConfig remoteConfig;
     public Double yearlyTotal = 0.0;
     public int currentYear = Calendar.getInstance().get(Calendar.YEAR);
     /**
@@ -360,8 +364,8 @@ public class DividendsFragment extends m implements DividendAdapter.OnItemClickL
         }
         shareListViewModel = (PortfolioViewModel) shareModel;
 
-        remoteConfig = b.f.c.q.c_2.c();
-        remoteConfig.e(R.xml.remote_config_defaults);
+        remoteConfig = FirebaseRemoteConfig.getInstance();
+        remoteConfig.setDefaults(R.xml.remote_config_defaults);
 
         // Every change to the stored dividends refreshes the list, the current-year totals and the
         // chart.
@@ -516,35 +520,35 @@ public class DividendsFragment extends m implements DividendAdapter.OnItemClickL
     public final Runnable stopShimmer = new Runnable() {
         @Override
         public void run() {
-            shimmerView.a(null);
+            shimmerView.setShimmer(null);
         }
     };
 
     public final void fetchDividends() {
         int cacheExpiration = 300;
-        remoteConfig.b(cacheExpiration)
-                .b(new b.f.b.b.g.d_2<Void>() {
+        remoteConfig.fetch(cacheExpiration)
+                .addOnCompleteListener(new OnCompleteListener<Void>() {
                     @Override
-                    public void a(b.f.b.b.g.i<Void> task) {
+                    public void onComplete(Task<Void> task) {
                         // The keys are read only after a successful fetch. On failure, apiKey and
                         // apiUrl keep their previous values, initially empty, and no request is
                         // sent.
-                        if (task.l()) {
+                        if (task.isSuccessful()) {
                             Log.d("FirebaseRemoteConfig", "fetch succeeded");
-                            remoteConfig.a();
-                            apiKey = remoteConfig.d("api_key_v2");
-                            apiUrl = remoteConfig.d("dividends_api_url");
+                            remoteConfig.activateFetched();
+                            apiKey = remoteConfig.getString("api_key_v2");
+                            apiUrl = remoteConfig.getString("dividends_api_url");
                             ShareRepository shareRepository = shareListViewModel.repository;
                             shareRepository.shareSummaries.clear();
                             final List<ShareDividendSummary> shares = ((ShareDaoImpl) shareRepository.dao).getShareTotals();
                             shareRepository.shareSummaries = shares;
                             if (shares.size() == 0) {
                                 noShares = true;
-                                shimmerView.a(null);
+                                shimmerView.setShimmer(null);
                             } else {
                                 noShares = false;
-                                shimmerView.a(new b.c.a.b_2.a_2().a());
-                                shimmerView.b();
+                                shimmerView.setShimmer(new Shimmer.AlphaHighlightBuilder().build());
+                                shimmerView.startShimmer();
                             }
                             // With no shares, the headers and year tabs are hidden and the
                             // empty-list image takes their place. INVISIBLE keeps their space in
@@ -680,7 +684,7 @@ public class DividendsFragment extends m implements DividendAdapter.OnItemClickL
                                 });
                         } else {
                             Log.d("FirebaseRemoteConfig", "fetch failed");
-                            shimmerView.a(null);
+                            shimmerView.setShimmer(null);
                         }
                     }
                 });

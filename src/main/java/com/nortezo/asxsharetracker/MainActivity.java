@@ -16,7 +16,6 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import app.ui.DrawerItemListener;
 import app.ui.DrawerOpenedToggle;
 
-import b.f.b.b.a.e_2;
 import b.f.b.b.e.a.a0;
 import b.f.b.b.e.a.gk2;
 import b.f.b.b.e.a.ki;
@@ -29,7 +28,11 @@ import b.f.b.b.e.a.wm;
 import b.f.b.b.e.a.za;
 
 import com.nortezo.asxsharetracker.ui.portfolio.PortfolioFragment;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.dynamic.ObjectWrapper;
 import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -112,10 +115,10 @@ public class MainActivity extends l{
         }
 
         // Initialize the Google Mobile Ads SDK.
-        b.f.b.b.a.w.c_2 listener =
-                new b.f.b.b.a.w.c_2() {
+        OnInitializationCompleteListener listener =
+                new OnInitializationCompleteListener() {
                     @Override
-                    public void a(b.f.b.b.a.w.b_2 initializationStatus) {
+                    public void onInitializationComplete(InitializationStatus initializationStatus) {
                     }
                 };
         rm2 instance = rm2.e();
@@ -142,7 +145,7 @@ public class MainActivity extends l{
                     instance.d.G0(new za());
                     instance.d.t0();
                     instance.d.V5(
-                            null, new b.f.b.b.c.b_2<>(new qm2(instance, this)));
+                            null, new ObjectWrapper<>(new qm2(instance, this)));
                     a0.a(this);
                     if (!gk2.a.g.a(a0.y2).booleanValue()) {
                         if (!instance.b().endsWith("0")) {
@@ -162,9 +165,9 @@ public class MainActivity extends l{
 
         }
         adView = (AdView) findViewById(R.id.adView);
-        e_2.a_2 builder = new e_2.a_2();
-        e_2 adRequest = new e_2(builder, null);
-        adView.a(adRequest);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest adRequest = new AdRequest(builder, null);
+        adView.loadAd(adRequest);
     }
 
     /**

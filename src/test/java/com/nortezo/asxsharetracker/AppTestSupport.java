@@ -5,8 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 
-import b.c.a.b_2;
-
+import com.facebook.shimmer.Shimmer;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 import com.nortezo.asxsharetracker.db.ShareRoomDatabase;
@@ -122,11 +121,11 @@ public final class AppTestSupport {
         }
 
         @Override
-        public void a(b_2 shimmer) {
+        public void setShimmer(Shimmer shimmer) {
             if (shimmer == null) {
                 stops.add(Thread.currentThread());
             }
-            super.a(shimmer);
+            super.setShimmer(shimmer);
         }
     }
 

@@ -1,17 +1,15 @@
-// Stand-in for the mobile ads SDK's AdView: an empty frame in the layout; a() (loadAd) loads nothing.
+// Stand-in for the mobile ads SDK's AdView: an empty frame in the layout; loadAd loads nothing.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import b.f.b.b.a.e_2;
-
 public class AdView extends FrameLayout {
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void a(e_2 adRequest) {
+    public void loadAd(AdRequest adRequest) {
     }
 }

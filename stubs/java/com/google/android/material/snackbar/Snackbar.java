@@ -1,5 +1,5 @@
-// Stand-in for Material's Snackbar: wraps a content view in a SnackbarLayout (f) that its manager
-// callback (q) adds to the bottom of the parent on show and removes on dismiss.
+// Stand-in for Material's Snackbar: wraps a content view in a SnackbarLayout (view) that its
+// managerCallback adds to the bottom of the parent on show and removes on dismiss.
 package com.google.android.material.snackbar;
 
 import android.content.Context;
@@ -8,14 +8,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import b.f.b.c.y.o;
-
 import com.nortezo.asxsharetracker.R;
 
 public class Snackbar {
 
     // Theme attributes; when both are set the material content layout is used.
-    public static final int[] r = {R.attr.snackbarStyle, R.attr.snackbarButtonStyle};
+    public static final int[] SNACKBAR_CONTENT_STYLE_ATTRS = {R.attr.snackbarStyle, R.attr.snackbarButtonStyle};
 
     // A content view a Snackbar can show.
     public interface ContentViewCallback {
@@ -28,32 +26,32 @@ public class Snackbar {
         }
     }
 
-    public final SnackbarLayout f;
+    public final SnackbarLayout view;
     // Duration: -1 short, 0 long, -2 indefinite.
-    public int h;
-    public final o.b_2 q;
+    public int duration;
+    public final SnackbarManager.Callback managerCallback;
 
     public Snackbar(Context context, final ViewGroup parent, View content, ContentViewCallback callback) {
-        f = new SnackbarLayout(context);
-        f.addView(content);
-        q = new o.b_2() {
+        view = new SnackbarLayout(context);
+        view.addView(content);
+        managerCallback = new SnackbarManager.Callback() {
             @Override
-            public void a() {
-                if (f.getParent() == null) {
-                    parent.addView(f, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+            public void show() {
+                if (view.getParent() == null) {
+                    parent.addView(view, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                             ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
                 }
             }
 
             @Override
-            public void b(int event) {
-                parent.removeView(f);
-                o.b().f(this);
+            public void dismiss(int event) {
+                parent.removeView(view);
+                SnackbarManager.getInstance().onDismissed(this);
             }
         };
     }
 
-    public int i() {
-        return h;
+    public int getDuration() {
+        return duration;
     }
 }

@@ -54,7 +54,11 @@ import b.e.a.a.e.j;
 import b.e.a.a.e.k;
 import b.e.a.a.e.l;
 
+import com.facebook.shimmer.Shimmer;
 import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.nortezo.asxsharetracker.MainActivity;
 import com.nortezo.asxsharetracker.R;
 import com.nortezo.asxsharetracker.db.ShareRoomDatabase;
@@ -92,7 +96,7 @@ public class PortfolioFragment extends m implements ShareAdapter.OnShareClickLis
     public ImageView emptyListImage;
     public com.github.mikephil.charting.charts.PieChart pieChart;
     public SharedPreferences.Editor prefsEditor;
-    public b.f.c.q.c_2 remoteConfig;
+    public FirebaseRemoteConfig remoteConfig;
     public SwipeRefreshLayout refreshLayout;
     public ShimmerFrameLayout shimmerContainer;
     public String shareSymbol;
@@ -308,10 +312,10 @@ public class PortfolioFragment extends m implements ShareAdapter.OnShareClickLis
             sortOrder = prefs.getString("sortOrder", null);
         }
 
-        remoteConfig = b.f.c.q.c_2.c();
+        remoteConfig = FirebaseRemoteConfig.getInstance();
 
         // Set in-app defaults so values are in place until fetch is successful
-        remoteConfig.e(R.xml.remote_config_defaults);
+        remoteConfig.setDefaults(R.xml.remote_config_defaults);
 
         percentagesButton.setOnClickListener(new View.OnClickListener()
         {
@@ -901,7 +905,7 @@ public class PortfolioFragment extends m implements ShareAdapter.OnShareClickLis
         @Override
         public void run()
         {
-            shimmerContainer.a(null);
+            shimmerContainer.setShimmer(null);
         }
     };
 
@@ -910,31 +914,31 @@ public class PortfolioFragment extends m implements ShareAdapter.OnShareClickLis
         // fetch remote config before refreshing
         int cacheExpiration = 5 * 60;
         // The cache expiration is given in seconds, so 5 * 60 = 300 is five minutes.
-        remoteConfig.b(cacheExpiration)
-                .b(new b.f.b.b.g.d_2<Void>()
+        remoteConfig.fetch(cacheExpiration)
+                .addOnCompleteListener(new OnCompleteListener<Void>()
                 {
                     @Override
-                    public void a(b.f.b.b.g.i<Void> task)
+                    public void onComplete(Task<Void> task)
                     {
-                        if (task.l())
+                        if (task.isSuccessful())
                         {
                             Log.d("FirebaseRemoteConfig", "fetch succeeded");
                         }
                         else
                         {
                             Log.d("FirebaseRemoteConfig", "fetch failed");
-                            shimmerContainer.a(null);
+                            shimmerContainer.setShimmer(null);
                             // On a failed fetch the method stops here, so the holdings, the
                             // visibility of the summary views and the stored prices all stay as
                             // they were, and no price request is sent.
                             return;
                         }
                         // Once the config is successfully fetched activate it
-                        remoteConfig.a();
+                        remoteConfig.activateFetched();
                         // The key and URL are read only after a successful fetch, and they are
                         // read again on every refresh.
-                        apiKey = remoteConfig.d("api_key_v2");
-                        apiUrl = remoteConfig.d("api_url_v2");
+                        apiKey = remoteConfig.getString("api_key_v2");
+                        apiUrl = remoteConfig.getString("api_url_v2");
 
                         ShareRepository repository = viewModel.repository;
                         repository.sharesSnapshot.clear();
@@ -947,14 +951,14 @@ public class PortfolioFragment extends m implements ShareAdapter.OnShareClickLis
                         if (holdings.size() == 0)
                         {
                             isEmpty = true;
-                            shimmerContainer.a(null);
+                            shimmerContainer.setShimmer(null);
                         }
                         else
                         {
                             isEmpty = false;
-                            b.c.a.b_2.a_2 shimmerBuilder = new b.c.a.b_2.a_2();
-                            shimmerContainer.a(shimmerBuilder.a());
-                            shimmerContainer.b();
+                            Shimmer.AlphaHighlightBuilder shimmerBuilder = new Shimmer.AlphaHighlightBuilder();
+                            shimmerContainer.setShimmer(shimmerBuilder.build());
+                            shimmerContainer.startShimmer();
                         }
 
                         if (isEmpty)

@@ -4,8 +4,9 @@ package b.f.b.b.e.a;
 
 import android.content.Context;
 
-import b.f.b.b.a.w.b_2;
-import b.f.b.b.a.w.c_2;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 import java.util.ArrayList;
 
@@ -18,11 +19,11 @@ public final class rm2 {
     public boolean e;
     public boolean f;
     /** Listeners waiting for initialization to complete. */
-    public final ArrayList<c_2> b_4 = new ArrayList<>();
+    public final ArrayList<OnInitializationCompleteListener> b_4 = new ArrayList<>();
     /** Created by d(Context). */
     public Settings d;
     /** The initialization status handed to listeners. */
-    public b_2 i;
+    public InitializationStatus i;
 
     public static synchronized rm2 e() {
         if (instance == null) {
@@ -32,7 +33,7 @@ public final class rm2 {
     }
 
     /** The initialization status. */
-    public b_2 a() {
+    public InitializationStatus a() {
         return i;
     }
 
@@ -64,7 +65,7 @@ public final class rm2 {
         public void t0() {
         }
 
-        public void V5(String appId, b.f.b.b.c.b_2<?> wrapper) {
+        public void V5(String appId, ObjectWrapper<?> wrapper) {
         }
     }
 }

@@ -2,9 +2,9 @@
 // initialization service (short name sm2).
 package b.f.b.b.e.a;
 
-import b.f.b.b.a.w.b_2;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 
-public final class sm2 implements b_2 {
+public final class sm2 implements InitializationStatus {
     public sm2(rm2 manager) {
     }
 }

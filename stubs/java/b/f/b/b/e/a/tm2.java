@@ -2,19 +2,19 @@
 // initialization status to one listener.
 package b.f.b.b.e.a;
 
-import b.f.b.b.a.w.c_2;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 public final class tm2 implements Runnable {
     private final rm2 manager;
-    private final c_2 listener;
+    private final OnInitializationCompleteListener listener;
 
-    public tm2(rm2 manager, c_2 listener) {
+    public tm2(rm2 manager, OnInitializationCompleteListener listener) {
         this.manager = manager;
         this.listener = listener;
     }
 
     @Override
     public void run() {
-        listener.a(manager.i);
+        listener.onInitializationComplete(manager.i);
     }
 }

@@ -1,12 +1,12 @@
-// Stand-in for Firebase's FirebaseRemoteConfig (short name b.f.c.q.c_2). There is no remote
-// config server: a fetch completes with no new values, so every value is its in-app default,
-// read from the defaults XML (<defaultsMap><entry><key/><value/></entry>...</defaultsMap>).
-package b.f.c.q;
+// Stand-in for Firebase's FirebaseRemoteConfig. There is no remote config server: a fetch
+// completes with no new values, so every value is its in-app default, read from the defaults XML
+// given to setDefaults (<defaultsMap><entry><key/><value/></entry>...</defaultsMap>).
+package com.google.firebase.remoteconfig;
 
 import android.app.ActivityThread;
 import android.content.res.XmlResourceParser;
 
-import b.f.b.b.g.i;
+import com.google.android.gms.tasks.Task;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
@@ -15,20 +15,20 @@ import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class c_2 {
-    private static c_2 instance;
+public final class FirebaseRemoteConfig {
+    private static FirebaseRemoteConfig instance;
 
     private final Map<String, String> defaults = new HashMap<>();
 
-    public static synchronized c_2 c() {
+    public static synchronized FirebaseRemoteConfig getInstance() {
         if (instance == null) {
-            instance = new c_2();
+            instance = new FirebaseRemoteConfig();
         }
         return instance;
     }
 
     /** Sets the defaults from an XML resource of the application. */
-    public synchronized void e(int xmlRes) {
+    public synchronized void setDefaults(int xmlRes) {
         XmlResourceParser parser = ActivityThread.currentApplication().getResources().getXml(xmlRes);
         try {
             String tag = null;
@@ -60,17 +60,17 @@ public final class c_2 {
     }
 
     /** Fetches values older than the given seconds: there are none to fetch, so it succeeds. */
-    public i<Void> b(long minimumFetchIntervalSeconds) {
-        return new i<>(true);
+    public Task<Void> fetch(long minimumFetchIntervalSeconds) {
+        return new Task<>(true);
     }
 
     /** Activates the fetched values: none were fetched, the defaults stay in force. */
-    public boolean a() {
+    public boolean activateFetched() {
         return false;
     }
 
     /** The string value of a key, or "" when there is none. */
-    public synchronized String d(String key) {
+    public synchronized String getString(String key) {
         String value = defaults.get(key);
         return value != null ? value : "";
     }
