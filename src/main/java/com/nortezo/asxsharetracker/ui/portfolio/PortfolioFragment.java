@@ -49,6 +49,7 @@ import app.portfolio.ui.HideDialogClickListener;
 import app.portfolio.ui.PortfolioViewModel;
 import app.portfolio.ui.ShareAdapter;
 
+import com.facebook.shimmer.Shimmer;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.github.mikephil.charting.animation.Easing;
 import com.github.mikephil.charting.components.Legend;
@@ -56,6 +57,9 @@ import com.github.mikephil.charting.data.PieData;
 import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.data.PieEntry;
 import com.github.mikephil.charting.formatter.PercentFormatter;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.nortezo.asxsharetracker.MainActivity;
 import com.nortezo.asxsharetracker.R;
 import com.nortezo.asxsharetracker.db.ShareRoomDatabase;
@@ -97,7 +101,7 @@ public class PortfolioFragment extends Fragment implements ShareAdapter.OnShareC
     public ImageView emptyListImage;
     public com.github.mikephil.charting.charts.PieChart pieChart;
     public SharedPreferences.Editor prefsEditor;
-    public b.f.c.q.c_2 remoteConfig;
+    public FirebaseRemoteConfig remoteConfig;
     public SwipeRefreshLayout refreshLayout;
     public ShimmerFrameLayout shimmerContainer;
     public String shareSymbol;
@@ -314,10 +318,10 @@ public class PortfolioFragment extends Fragment implements ShareAdapter.OnShareC
             sortOrder = prefs.getString("sortOrder", null);
         }
 
-        remoteConfig = b.f.c.q.c_2.c();
+        remoteConfig = FirebaseRemoteConfig.getInstance();
 
         // Set in-app defaults so values are in place until fetch is successful
-        remoteConfig.e(R.xml.remote_config_defaults);
+        remoteConfig.setDefaults(R.xml.remote_config_defaults);
 
         percentagesButton.setOnClickListener(new View.OnClickListener()
         {
@@ -907,7 +911,7 @@ public class PortfolioFragment extends Fragment implements ShareAdapter.OnShareC
         @Override
         public void run()
         {
-            shimmerContainer.a(null);
+            shimmerContainer.setShimmer(null);
         }
     };
 
@@ -916,31 +920,31 @@ public class PortfolioFragment extends Fragment implements ShareAdapter.OnShareC
         // fetch remote config before refreshing
         int cacheExpiration = 5 * 60;
         // The cache expiration is given in seconds, so 5 * 60 = 300 is five minutes.
-        remoteConfig.b(cacheExpiration)
-                .b(new b.f.b.b.g.d_2<Void>()
+        remoteConfig.fetch(cacheExpiration)
+                .addOnCompleteListener(new OnCompleteListener<Void>()
                 {
                     @Override
-                    public void a(b.f.b.b.g.i<Void> task)
+                    public void onComplete(Task<Void> task)
                     {
-                        if (task.l())
+                        if (task.isSuccessful())
                         {
                             Log.d("FirebaseRemoteConfig", "fetch succeeded");
                         }
                         else
                         {
                             Log.d("FirebaseRemoteConfig", "fetch failed");
-                            shimmerContainer.a(null);
+                            shimmerContainer.setShimmer(null);
                             // On a failed fetch the method stops here, so the holdings, the
                             // visibility of the summary views and the stored prices all stay as
                             // they were, and no price request is sent.
                             return;
                         }
                         // Once the config is successfully fetched activate it
-                        remoteConfig.a();
+                        remoteConfig.activateFetched();
                         // The key and URL are read only after a successful fetch, and they are
                         // read again on every refresh.
-                        apiKey = remoteConfig.d("api_key_v2");
-                        apiUrl = remoteConfig.d("api_url_v2");
+                        apiKey = remoteConfig.getString("api_key_v2");
+                        apiUrl = remoteConfig.getString("api_url_v2");
 
                         ShareRepository repository = viewModel.repository;
                         repository.sharesSnapshot.clear();
@@ -953,14 +957,14 @@ public class PortfolioFragment extends Fragment implements ShareAdapter.OnShareC
                         if (holdings.size() == 0)
                         {
                             isEmpty = true;
-                            shimmerContainer.a(null);
+                            shimmerContainer.setShimmer(null);
                         }
                         else
                         {
                             isEmpty = false;
-                            b.c.a.b_2.a_2 shimmerBuilder = new b.c.a.b_2.a_2();
-                            shimmerContainer.a(shimmerBuilder.a());
-                            shimmerContainer.b();
+                            Shimmer.AlphaHighlightBuilder shimmerBuilder = new Shimmer.AlphaHighlightBuilder();
+                            shimmerContainer.setShimmer(shimmerBuilder.build());
+                            shimmerContainer.startShimmer();
                         }
 
                         if (isEmpty)
