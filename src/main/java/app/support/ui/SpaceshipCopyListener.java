@@ -5,8 +5,8 @@ import android.util.Log;
 import android.view.View;
 
 /**
- * Copies a fixed referral code. Needs fragment.clipboardManager, which the fragment's R() sets
- * before it attaches this listener.
+ * Copies a fixed referral code. Needs fragment.clipboardManager, which the fragment's onCreateView
+ * sets before it attaches this listener.
  */
 public class SpaceshipCopyListener implements View.OnClickListener {
 
